@@ -177,7 +177,7 @@ public class BankHtmlActivity extends SwipeBackAppCompatActivity {
      * Puts the "url" and "title" extras on the intent it starts.
      */
     public static void startAction(Context context, String url, String title) {
-        Intent intent = new Intent(context, About3Activity.class).putExtra("url", url).putExtra("title", title);
+        Intent intent = new Intent(context, BankHtmlActivity.class).putExtra("url", url).putExtra("title", title);
         context.startActivity(intent);
     }
 }

@@ -200,6 +200,10 @@ public class MyOrderDetailsActivity extends BaseActivity {
     TextView cancelTv;
     @BindView(R.id.change_pri_time_tv)
     TextView changePriTimeTv;
+    @BindView(R.id.cancel_order_tv)
+    TextView cancelOrderTv;
+    @BindView(R.id.cancel_order_rl)
+    RelativeLayout cancelOrderRl;
     @BindView(R.id.line)
     View line;
     @BindView(R.id.rlRamker)
@@ -746,7 +750,7 @@ public class MyOrderDetailsActivity extends BaseActivity {
     public void onHttpSuccess(int reqType, Message msg) {
         super.onHttpSuccess(reqType, msg);
 
-        // Each response type is handled here. Type 11 fills the page; 8, 9 and 10 show the server
+        // Each response type is handled here. Type 11 fills the page; 8, 9, 10 and 24 show the server
         // message, post an EvenBusType event and close the page; 17 and 18 chain into the express
         // detail screen; 23 converts a WuliuLine response into the same screen's data.
         if (reqType == 11) {
@@ -803,8 +807,8 @@ public class MyOrderDetailsActivity extends BaseActivity {
                 payStateTv.setText("发布时间");
                 orderTv.setText(mailOrderDetails.getDATA().getOrder_id());
                 waybillTv.setText(mailOrderDetails.getDATA().getOrder_time());
-                tvPhoneEnd.setText("寄件人：" + mailOrderDetails.getDATA().getRea_name() + " " + mailOrderDetails.getDATA().getRea_phone());
-                tvPhoneStart.setText("收件人：" + mailOrderDetails.getDATA().getSea_name() + " " + mailOrderDetails.getDATA().getSea_phone());
+                tvPhoneEnd.setText("收件人：" + mailOrderDetails.getDATA().getRea_name() + " " + mailOrderDetails.getDATA().getRea_phone());
+                tvPhoneStart.setText("寄件人：" + mailOrderDetails.getDATA().getSea_name() + " " + mailOrderDetails.getDATA().getSea_phone());
                 releaseTimeTv.setText(mailOrderDetails.getDATA().getOrder_taking_time());
                 // State 2 shows the pickup action and hides the cancel, receive and waybill rows.
                 // State 8 labels btn1 by express type and return waybill. State 6 offers only
@@ -872,7 +876,7 @@ public class MyOrderDetailsActivity extends BaseActivity {
             ToastUtils.show(((BaseBean) msg.obj).getMESSAGE());
             EventBus.getDefault().post(new EvenBusType(1));
             finish();
-        } else if (reqType == 10) {
+        } else if (reqType == 24) {
             ToastUtils.show(((BaseBean) msg.obj).getMESSAGE());
             EventBus.getDefault().post(new EvenBusType(2));
             finish();

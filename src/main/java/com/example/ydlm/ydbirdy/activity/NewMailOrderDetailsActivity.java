@@ -170,6 +170,10 @@ public class NewMailOrderDetailsActivity extends BaseActivity {
     TextView cancelOrderTv;
     @BindView(R.id.cancel_order_rl)
     RelativeLayout cancelOrderRl;
+    @BindView(R.id.cancel_tv)
+    TextView cancelTv;
+    @BindView(R.id.change_pri_time_tv)
+    TextView changePriTimeTv;
     @BindView(R.id.line)
     View line;
     @BindView(R.id.start_location)

@@ -32,7 +32,7 @@ public interface IHttpInterface {
     int Http_takePart = 8;
     int Http_backfillBillNo = 9;
     int Http_optCmpl = 10;
-    int Http_delOrder = 10;
+    int Http_delOrder = 24;
     int Http_searchOneOrderAS = 11;
     int Http_searchDeliveryUser = 12;
     int Http_searchUserWalletSum = 13;

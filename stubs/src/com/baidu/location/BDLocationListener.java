@@ -1,0 +1,10 @@
+package com.baidu.location;
+
+/**
+ * Stand-in for the Baidu location SDK's BDLocationListener: receives each location that a
+ * LocationClient reports, on the main thread.
+ */
+public interface BDLocationListener {
+
+    void onReceiveLocation(BDLocation location);
+}
