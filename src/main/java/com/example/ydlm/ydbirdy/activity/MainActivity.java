@@ -218,6 +218,8 @@ public class MainActivity extends BaseActivity {
             CertificationSuccessActivity.startAction(this, (RegUserEnity) msg.obj);
         } else if (reqType == 19) {
             ToastUtils.show(((BaseBean) msg.obj).getMESSAGE());
+            // 回复不带新头像地址，存本地文件路径，下次启动也显示新头像
+            PreferenceUtils.commit("imgHead", headFile.getPath());
             Glide.with(this).load(headFile).into(imgHead);
         }
     }
