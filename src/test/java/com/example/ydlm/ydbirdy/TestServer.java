@@ -4,8 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.example.ydlm.ydbirdy.model.RetrofitClient;
 import com.example.ydlm.ydbirdy.util.PreferenceUtils;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -25,6 +27,10 @@ public final class TestServer {
         if (server == null) {
             server = StubServer.start(0);
             System.setProperty("ydbirdy.server", "http://127.0.0.1:" + server.getPort());
+            // A screen opened earlier in this sandbox may have built the client on the default URL.
+            Field client = RetrofitClient.class.getDeclaredField("retrofit");
+            client.setAccessible(true);
+            client.set(null, null);
         }
         return server;
     }

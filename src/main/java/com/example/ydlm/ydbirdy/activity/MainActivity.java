@@ -120,6 +120,8 @@ public class MainActivity extends BaseActivity {
             fragment.setArguments(bundle);
             fragmentList.add(fragment);
         }
+        // 三个标签的视图都保留：列表只在视图存在时接收定位刷新
+        viewPager.setOffscreenPageLimit(2);
         viewPager.setAdapter(new FragmentAdapter(getSupportFragmentManager(), titleList, fragmentList));
         tlHome.setupWithViewPager(viewPager);
         new WithdrawPresenter(this, this).searchUserWalletSum(map);
@@ -200,6 +202,7 @@ public class MainActivity extends BaseActivity {
             path = app.getCapturePath();
         } else if (requestCode == 1 && !app.getChooseImages().isEmpty()) {
             path = app.getChooseImages().get(0).getResourceUrl();
+            app.getChooseImages().clear();
         }
         if (!TextUtils.isEmpty(path)) {
             headFile = new File(path);

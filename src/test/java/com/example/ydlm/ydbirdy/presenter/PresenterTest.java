@@ -31,13 +31,11 @@ import com.example.ydlm.ydbirdy.enity.WithdarwEnity;
 import com.example.ydlm.ydbirdy.enity.WuLiuNameEnity;
 import com.example.ydlm.ydbirdy.enity.WuliuLine;
 import com.example.ydlm.ydbirdy.model.IHttpInterface;
-import com.example.ydlm.ydbirdy.model.RetrofitClient;
 import com.example.ydlm.ydbirdy.util.PreferenceUtils;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -83,11 +81,6 @@ public class PresenterTest {
     public void setUp() throws Exception {
         server = TestServer.reset();
         context = RuntimeEnvironment.getApplication();
-        // A screen started by an earlier test class in this sandbox may have built the client
-        // before the setting pointed at the stand-in; the next call builds it from the setting.
-        Field client = RetrofitClient.class.getDeclaredField("retrofit");
-        client.setAccessible(true);
-        client.set(null, null);
     }
 
     /** Runs the call and returns the bean that reached onHttpSuccess with that request type. */
