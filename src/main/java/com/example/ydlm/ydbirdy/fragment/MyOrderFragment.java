@@ -342,11 +342,8 @@ public class MyOrderFragment extends BaseFragment {
         }else if (reqType == 10) {
             BaseBean baseBean = (BaseBean) msg.obj;
             ToastUtils.show(baseBean.getMESSAGE());
-            refresh = true;
-            map.put("id", 0);
-            myTaskPresenter.searchOrderTListAS(map);
             // EventBus delivers this to every registered EvenBusType subscriber, and this fragment
-            // is one of them.
+            // is one of them: that reload is its only one, as a second would append its rows twice.
             EventBus.getDefault().post(new EvenBusType(2));
         } else if (reqType == 17) {
             // Tracking details are stored first, then the shipper code is requested for the same
