@@ -1,0 +1,57 @@
+package com.example.ydlm.ydbirdy.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.example.ydlm.ydbirdy.R;
+import com.example.ydlm.ydbirdy.TestServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The wallet list: courier 1's withdrawable entries, ticked one by one into the total. */
+@RunWith(RobolectricTestRunner.class)
+public class MyOrderMoenyActivityTest {
+    @Test
+    public void tickingAnEntryFlipsItsBoxAndCountsItIntoTheTotal() throws Exception {
+        TestServer.reset();
+        TestServer.signIn();
+        MyOrderMoenyActivity activity = Robolectric.buildActivity(MyOrderMoenyActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        // Only the entry of order 11 is still withdrawable; the older one was cashed.
+        TestServer.await(() -> list.getAdapter().getItemCount() == 1);
+        View row = row(list, 0);
+        assertEquals("订单号：YD201812010011", text(row, R.id.order_no_tv));
+        assertEquals("￥12.5", text(row, R.id.money_tv));
+
+        ImageView check = row.findViewById(R.id.check_img);
+        check.performClick();
+        assertEquals(R.mipmap.checkbox_click_btn, shadowOf(check.getDrawable()).getCreatedFromResId());
+        assertEquals("12.5", text(activity.getWindow().getDecorView(), R.id.all_e));
+        assertEquals("已选(1)", text(activity.getWindow().getDecorView(), R.id.select_num));
+
+        check.performClick();
+        assertEquals(R.mipmap.checkbox_default_btn, shadowOf(check.getDrawable()).getCreatedFromResId());
+        assertEquals("0.0", text(activity.getWindow().getDecorView(), R.id.all_e));
+        assertEquals("已选(0)", text(activity.getWindow().getDecorView(), R.id.select_num));
+    }
+
+    /** The row at that position, after a layout pass that binds the current rows. */
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+}

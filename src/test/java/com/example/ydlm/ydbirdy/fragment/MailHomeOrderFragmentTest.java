@@ -1,0 +1,105 @@
+package com.example.ydlm.ydbirdy.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.example.ydlm.ydbirdy.R;
+import com.example.ydlm.ydbirdy.TestServer;
+import com.example.ydlm.ydbirdy.activity.MainActivity;
+import com.example.ydlm.ydbirdy.activity.NewMailOrderDetailsActivity;
+import com.example.ydlm.ydbirdy.application.MyApplication;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+/** The home screen's three tabs of waiting orders near the courier, and taking an order from a row. */
+@RunWith(RobolectricTestRunner.class)
+public class MailHomeOrderFragmentTest {
+    private StubServer server;
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestServer.reset();
+        TestServer.signIn();
+        MyApplication.latitude = 23.1291;
+        MyApplication.longitude = 113.2644;
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** The list in the tab at that position, once it shows that many rows. */
+    private RecyclerView tab(int position, int rows) throws Exception {
+        ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(position);
+        String tag = "android:switcher:" + R.id.viewPager + ":" + position;
+        TestServer.await(() -> main.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        RecyclerView list = main.getSupportFragmentManager().findFragmentByTag(tag).getView()
+                .findViewById(R.id.recyclerView);
+        TestServer.await(() -> list.getAdapter().getItemCount() == rows);
+        return list;
+    }
+
+    /** The row's view with that id, after a layout pass that binds the current rows. */
+    static View row(RecyclerView list, int position, int id) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        View item = list.findViewHolderForAdapterPosition(position).itemView;
+        return id == 0 ? item : item.findViewById(id);
+    }
+
+    @Test
+    public void expressTabListsNearbyOrdersAndTakesOneForMyself() throws Exception {
+        // Tab 0 asks for express type 3: orders 3, 2, 1 lie within range, 7 lies too far away.
+        RecyclerView list = tab(0, 3);
+        assertEquals("订单号：YD201812010003", ((TextView) row(list, 0, R.id.order_number_tv)).getText().toString());
+        assertEquals("接单", ((TextView) row(list, 0, R.id.btn1)).getText().toString());
+        assertEquals(View.GONE, row(list, 0, R.id.btn2).getVisibility());
+
+        row(list, 0, R.id.btn1).performClick();
+        TestServer.await(() -> list.getAdapter().getItemCount() == 2);
+        JsonObject order = server.order("YD201812010003");
+        assertEquals(2, order.get("state").getAsInt());
+        assertEquals(1, order.get("user_id").getAsInt());
+        assertEquals(1, order.get("is_by_myself").getAsInt());
+    }
+
+    @Test
+    public void timedTabTakesByCourierOrByMyselfAndOpensDetails() throws Exception {
+        // Tab 1 asks for express type 0: orders 5 and 4.
+        RecyclerView list = tab(1, 2);
+        assertEquals("快递配送", ((TextView) row(list, 0, R.id.btn1)).getText().toString());
+
+        row(list, 1, 0).performClick();
+        Intent details = shadowOf(main).getNextStartedActivity();
+        assertEquals(NewMailOrderDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(4, details.getIntExtra("orderId", 0));
+
+        row(list, 1, R.id.btn2).performClick();
+        TestServer.await(() -> server.order("YD201812010004").get("state").getAsInt() == 2);
+        assertEquals(1, server.order("YD201812010004").get("is_by_myself").getAsInt());
+        TestServer.await(() -> list.getAdapter().getItemCount() == 1);
+
+        row(list, 0, R.id.btn1).performClick();
+        TestServer.await(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals(2, server.order("YD201812010005").get("is_by_myself").getAsInt());
+    }
+
+    @Test
+    public void errandTabListsErrandOrders() throws Exception {
+        RecyclerView list = tab(2, 1);
+        assertEquals("订单号：YD201812010006", ((TextView) row(list, 0, R.id.order_number_tv)).getText().toString());
+        assertEquals("物流配送", ((TextView) row(list, 0, R.id.btn1)).getText().toString());
+    }
+}
