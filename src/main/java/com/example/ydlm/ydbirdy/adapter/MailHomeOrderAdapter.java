@@ -1,18 +1,8 @@
 package com.example.ydlm.ydbirdy.adapter;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.TextView;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-
-import com.example.ydlm.ydbirdy.R;
 import com.example.ydlm.ydbirdy.enity.MailOrderEnity;
 
 import java.util.List;
@@ -20,28 +10,14 @@ import java.util.List;
 /**
  * 首页待接单订单列表：单号、寄收件地址、价格，两个按钮按 express_type 标注（同待接单订单详情）
  */
-public class MailHomeOrderAdapter extends RecyclerView.Adapter<MailHomeOrderAdapter.ViewHolder> {
-    private Context mContext;
-    private List<MailOrderEnity.DATABean> mLists;
-    private ItemCheckLisenter mItemCheckLisenter;
-    private PayLisenter mPayLisenter;
-    private PayLisenter mPayLisenter2;
+public class MailHomeOrderAdapter extends BaseOrderAdapter<MailOrderEnity.DATABean> {
 
     public MailHomeOrderAdapter(Context context, List<MailOrderEnity.DATABean> list) {
-        this.mContext = context;
-        this.mLists = list;
-    }
-
-    @NonNull
-    @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_mail_home_order, parent, false);
-        return new ViewHolder(view);
+        super(context, list);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        MailOrderEnity.DATABean bean = mLists.get(position);
+    protected void onBindOrder(ViewHolder holder, MailOrderEnity.DATABean bean) {
         holder.orderNumberTv.setText("订单号：" + bean.getOrder_id());
         holder.sendAddressTv.setText(bean.getSea_province() + bean.getSea_city() + bean.getSea_county() + bean.getSea_town() + bean.getSea_detail());
         holder.takeAddressTv.setText(bean.getRea_province() + bean.getRea_city() + bean.getRea_county() + bean.getRea_town() + bean.getRea_detail());
@@ -56,66 +32,6 @@ public class MailHomeOrderAdapter extends RecyclerView.Adapter<MailHomeOrderAdap
         } else if (bean.getExpress_type() == 3) {
             holder.btn1.setText("接单");
             holder.btn2.setVisibility(View.GONE);
-        }
-        holder.itemView.setOnClickListener(v -> {
-            if (mItemCheckLisenter != null) {
-                mItemCheckLisenter.itemCheck(position);
-            }
-        });
-        holder.btn1.setOnClickListener(v -> {
-            if (mPayLisenter != null) {
-                mPayLisenter.pay(position);
-            }
-        });
-        holder.btn2.setOnClickListener(v -> {
-            if (mPayLisenter2 != null) {
-                mPayLisenter2.pay(position);
-            }
-        });
-    }
-
-    @Override
-    public int getItemCount() {
-        return mLists == null ? 0 : mLists.size();
-    }
-
-    public void setItemCheckLisenter(ItemCheckLisenter itemCheckLisenter) {
-        this.mItemCheckLisenter = itemCheckLisenter;
-    }
-
-    public void setmPayLisenter(PayLisenter payLisenter) {
-        this.mPayLisenter = payLisenter;
-    }
-
-    public void setmPayLisenter2(PayLisenter payLisenter) {
-        this.mPayLisenter2 = payLisenter;
-    }
-
-    public interface ItemCheckLisenter {
-        void itemCheck(int position);
-    }
-
-    public interface PayLisenter {
-        void pay(int position);
-    }
-
-    static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id.order_number_tv)
-        TextView orderNumberTv;
-        @BindView(R.id.send_address_tv)
-        TextView sendAddressTv;
-        @BindView(R.id.take_address_tv)
-        TextView takeAddressTv;
-        @BindView(R.id.price_tv)
-        TextView priceTv;
-        @BindView(R.id.btn1)
-        Button btn1;
-        @BindView(R.id.btn2)
-        Button btn2;
-
-        public ViewHolder(View itemView) {
-            super(itemView);
-            ButterKnife.bind(this, itemView);
         }
     }
 }
