@@ -79,12 +79,11 @@ public class MyOrderFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         try{
-            // The view is inflated once and kept in rootView. EventBus registration, the first
-            // list request and adapter setup only run when that view is created, not each time the
-            // fragment's view is recreated.
+            // The view is inflated once and kept in rootView. The first list request and adapter
+            // setup only run when that view is created, not each time the fragment's view is
+            // recreated.
             if (rootView == null) {
                 rootView = inflater.inflate(R.layout.fragment_my_order, container, false);
-                EventBus.getDefault().register(this);
                 ButterKnife.bind(this, rootView);
                 initDate();
                 initView();
@@ -97,6 +96,8 @@ public class MyOrderFragment extends BaseFragment {
         // Binding again here keeps the returned Unbinder, which onDestroyView releases. This runs
         // even if the block above threw.
         unbinder = ButterKnife.bind(this, rootView);
+        // Registered each time the view is created, as onDestroyView unregisters.
+        EventBus.getDefault().register(this);
         return rootView;
 
 
@@ -399,7 +400,7 @@ public class MyOrderFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // This balances the registration made when the view was first inflated.
+        // This balances the registration made in onCreateView.
         EventBus.getDefault().unregister(this);
 
         unbinder.unbind();

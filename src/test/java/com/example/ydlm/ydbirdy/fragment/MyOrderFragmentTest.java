@@ -2,10 +2,13 @@ package com.example.ydlm.ydbirdy.fragment;
 
 import static com.example.ydlm.ydbirdy.fragment.MailHomeOrderFragmentTest.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -43,12 +46,14 @@ public class MyOrderFragmentTest {
     private RecyclerView tab(int type, int rows) throws Exception {
         activity = Robolectric.buildActivity(MyOrderActivity.class,
                 new Intent().putExtra("type", type)).setup().get();
-        String tag = "android:switcher:" + R.id.viewPager + ":" + type;
-        TestServer.await(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null);
-        RecyclerView list = activity.getSupportFragmentManager().findFragmentByTag(tag).getView()
-                .findViewById(R.id.recyclerView);
+        TestServer.await(() -> page(type) != null);
+        RecyclerView list = page(type).getView().findViewById(R.id.recyclerView);
         TestServer.await(() -> list.getAdapter().getItemCount() == rows);
         return list;
+    }
+
+    private Fragment page(int type) {
+        return activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + type);
     }
 
     private static String label(RecyclerView list, int position) {
@@ -104,6 +109,25 @@ public class MyOrderFragmentTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("订单号：YD201812010010", ((TextView) row(list, 1, R.id.order_number_tv)).getText().toString());
         assertEquals(6, server.order("YD201812010009").get("state").getAsInt());
+    }
+
+    @Test
+    public void aPageRebuiltAfterSwitchingTwoTabsAwayReloadsOnACompletedOrder() throws Exception {
+        RecyclerView done = tab(2, 1);
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        pager.setCurrentItem(0, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(page(2).getView());
+        pager.setCurrentItem(2, false);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView pickedUp = page(1).getView().findViewById(R.id.recyclerView);
+        TestServer.await(() -> pickedUp.getAdapter().getItemCount() == 3);
+        row(pickedUp, 2, R.id.btn1).performClick();
+        enterCode("520009");
+        // The rebuilt 已完成 page gets the completion's event and lists order 9 after order 11.
+        TestServer.await(() -> done.getAdapter().getItemCount() == 2);
+        assertEquals("订单号：YD201812010009", ((TextView) row(done, 1, R.id.order_number_tv)).getText().toString());
     }
 
     private static void enterCode(String code) {
