@@ -11,10 +11,14 @@ import java.util.List;
 
 /**
  * Stand-in for the Baidu location SDK's LocationClient: reads the platform LocationManager's last
- * known fix (GPS when the option opens it, else network) when started, on requestLocation() and
- * again every scan span until stopped, and hands a BDLocation to the listeners on the main thread.
+ * known fix (GPS when the option opens it, else network) a second after start(), as a located fix
+ * comes, then every scan span until stopped, and on requestLocation(); it hands a BDLocation to the
+ * listeners on the main thread.
  */
 public class LocationClient {
+
+    /** Milliseconds from start() to the first fix. */
+    private static final long FIRST_FIX_DELAY = 1000;
 
     private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -44,7 +48,7 @@ public class LocationClient {
     }
 
     public void start() {
-        handler.post(scan);
+        handler.postDelayed(scan, FIRST_FIX_DELAY);
     }
 
     public void stop() {

@@ -1,6 +1,7 @@
 package com.example.ydlm.ydbirdy.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The detail screens show the route distance from the device's fix to the sender. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,10 +52,12 @@ public class DetailDistanceTest {
     }
 
     @Test
-    public void ownOrderShowsDistanceOnTheNextFix() throws Exception {
+    public void ownOrderShowsDistanceOnTheFirstFix() throws Exception {
         Activity screen = start(MyOrderDetailsActivity.class, 10);
         TestServer.await(() -> text(screen, R.id.order_tv).equals("YD201812010010"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // the first fix comes after the details, so its route search has the sender to go to
+        assertFalse(ShadowToast.showedToast("抱歉，未找到结果"));
         assertEquals("距离寄件地", text(screen, R.id.tvText1));
         assertDistance(screen, "YD201812010010");
     }

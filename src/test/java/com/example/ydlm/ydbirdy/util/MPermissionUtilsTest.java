@@ -10,12 +10,19 @@ import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.example.ydlm.ydbirdy.R;
 import com.example.ydlm.ydbirdy.TestServer;
 import com.example.ydlm.ydbirdy.activity.MainActivity;
 import com.example.ydlm.ydbirdy.application.MyApplication;
 
+import java.time.Duration;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +37,7 @@ public class MPermissionUtilsTest {
     private static final String[] LOCATION = {Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION};
     private Application app;
+    private MainActivity main;
 
     @Before
     public void setUp() throws Exception {
@@ -43,18 +51,28 @@ public class MPermissionUtilsTest {
         shadowOf(app.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
     }
 
+    /** Lets the lists' reloads at the fix land in this test rather than in a later one. */
+    @After
+    public void tearDown() throws Exception {
+        ViewPager pager = main.findViewById(R.id.viewPager);
+        for (int i = 0; i < 3; i++) {
+            RecyclerView list = ((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView().findViewById(R.id.recyclerView);
+            TestServer.await(() -> list.getAdapter().getItemCount() > 0);
+        }
+    }
+
     @Test
     public void heldPermissionsStartLocatingWithoutAsking() {
         shadowOf(app).grantPermissions(LOCATION);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNull(shadowOf(main).getLastRequestedPermission());
         assertEquals(23.1291, MyApplication.latitude, 1e-9);
     }
 
     @Test
     public void deniedAnswerShowsTipsAndGrantedAnswerStartsLocating() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(1, shadowOf(main).getLastRequestedPermission().requestCode);
 
         main.onRequestPermissionsResult(1, LOCATION, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
@@ -65,7 +83,7 @@ public class MPermissionUtilsTest {
 
         shadowOf(app).grantPermissions(LOCATION);
         main.onRequestPermissionsResult(1, LOCATION, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(23.1291, MyApplication.latitude, 1e-9);
     }
 }
