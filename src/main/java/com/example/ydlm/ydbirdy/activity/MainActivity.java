@@ -159,6 +159,15 @@ public class MainActivity extends BaseActivity {
         mLocationClient.start();
     }
 
+    /**
+     * 回到首页时重新查询钱包余额：完成订单、提现后余额会变
+     */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        new WithdrawPresenter(this, this).searchUserWalletSum(map);
+    }
+
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -198,8 +207,10 @@ public class MainActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         MyApplication app = MyApplication.getInstance();
         String path = null;
-        if (requestCode == 0 && resultCode == RESULT_OK) {
-            path = app.getCapturePath();
+        if (requestCode == 0) {
+            // 相机把照片路径也放进了已选图片，清掉，免得之后空手退出相册时再上传
+            app.getChooseImages().clear();
+            path = resultCode == RESULT_OK ? app.getCapturePath() : null;
         } else if (requestCode == 1 && !app.getChooseImages().isEmpty()) {
             path = app.getChooseImages().get(0).getResourceUrl();
             app.getChooseImages().clear();

@@ -110,12 +110,12 @@ public class MyOrderMoenyActivity extends SwipeBackAppCompatActivity {
     }
 
     /**
-     * Any String event reloads page 1. The payload is not used.
+     * Any String event reloads page 1, whose reply replaces the rows. The payload is not used.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(String money) {
         showLoading();
-        myOrderMoneyEnityList.clear();
+        refresh = true;
         token = PreferenceUtils.getValue("token", "");
         phone = PreferenceUtils.getValue("phone", "");
         map.put("unique_code", PreferenceUtils.getValue("token", ""));
@@ -185,8 +185,8 @@ public class MyOrderMoenyActivity extends SwipeBackAppCompatActivity {
             withdrawPresenter.searchUserWallet(map);
         });
 
-        // Runs after a row's box is toggled. The count and total are rebuilt from the whole list,
-        // so toggle order does not matter. An empty list leaves allCheck true.
+        // Runs after a row's box is toggled. The count, total and select-all icon are rebuilt
+        // from the whole list, so toggle order does not matter. An empty list leaves allCheck true.
         myOrderMoneyAdapter.setImageViewCheck((position) -> {
             allCheck = true;
             money = 0.00;
@@ -206,9 +206,7 @@ public class MyOrderMoenyActivity extends SwipeBackAppCompatActivity {
             allE.setText(money + "");
             selectNum.setText("已选(" + i + ")");
 
-            if (allCheck) {
-                allSelection.setImageResource(R.mipmap.checkbox_click_btn);
-            }
+            allSelection.setImageResource(allCheck ? R.mipmap.checkbox_click_btn : R.mipmap.checkbox_default_btn);
         });
     }
 
@@ -257,11 +255,17 @@ public class MyOrderMoenyActivity extends SwipeBackAppCompatActivity {
 
             // Old rows are cleared only when the refresh response arrives, so they stay visible
             // while it loads. mOffset restarts at 1 and then advances below if this page is full.
+            // The new rows come unticked, so the total, count and select-all are reset too.
             if (refresh) {
                 refresh = false;
                 mOffset = 1;
                 myOrderMoneyEnityList.clear();
                 myOrderMoneyAdapter.notifyDataSetChanged();
+                money = 0.00;
+                allCheck = false;
+                allE.setText(money + "");
+                selectNum.setText("已选(0)");
+                allSelection.setImageResource(R.mipmap.checkbox_default_btn);
             }
 
             if (dataList == null || dataList.size() == 0) {

@@ -10,14 +10,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -34,6 +40,7 @@ import com.example.ydlm.ydbirdy.R;
 import com.example.ydlm.ydbirdy.TestServer;
 import com.example.ydlm.ydbirdy.application.MyApplication;
 import com.example.ydlm.ydbirdy.camera.FolderPhotoActivity;
+import com.example.ydlm.ydbirdy.presenter.WithdrawPresenter;
 import com.example.ydlm.ydbirdy.util.FileInfo;
 import com.example.ydlm.ydbirdy.util.PreferenceUtils;
 
@@ -41,8 +48,10 @@ import java.awt.Graphics;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -57,7 +66,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import stubserver.StubServer;
 
@@ -121,6 +132,7 @@ public class MainActivityTest {
         shadowOf(app).grantPermissions(LOCATION);
         main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTab(main, 0, "YD201812010003", "YD201812010002", "YD201812010001");
         assertTab(main, 1, "YD201812010005", "YD201812010004");
         assertTab(main, 2, "YD201812010006");
@@ -153,9 +165,44 @@ public class MainActivityTest {
     }
 
     @Test
+    public void theWalletBalanceIsAskedAgainOnReturnToTheMainScreen() throws Exception {
+        TestServer.signIn();
+        MainActivity main = main();
+        await("钱包余额：12.50", () -> text(main, R.id.tv_wallet));
+        HashMap<String, Object> cash = new HashMap<>();
+        cash.put("unique_code", TestServer.TOKEN);
+        cash.put("user_phone", PHONE);
+        cash.put("account", "courier1@example.com");
+        cash.put("order_nos", "YD201812010011");
+        new WithdrawPresenter(main, main).cashWallet(cash);
+        TestServer.await(() -> server.cash().size() == 2);
+        opened.get(0).pause().stop().restart().resume();
+        await("钱包余额：0.00", () -> text(main, R.id.tv_wallet));
+    }
+
+    @Test
     public void aPicturePickedInTheAlbumReachesTheServerAndShowsInTheHeader() throws Exception {
         TestServer.signIn();
         MainActivity main = main();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // Robolectric's media provider refuses the file path CameraMenu gives the photo; this one keeps it.
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+            public boolean onCreate() { return true; }
+            public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) { return null; }
+            public String getType(Uri uri) { return null; }
+            public Uri insert(Uri uri, ContentValues values) { return Uri.fromFile(new File(values.getAsString(MediaStore.Images.Media.DATA))); }
+            public int delete(Uri uri, String where, String[] args) { return 0; }
+            public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
+        });
+        click(main.findViewById(R.id.img_head));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.text_one));
+        shadowOf(main).receiveResult(next(), Activity.RESULT_CANCELED, null);
+        click(main.findViewById(R.id.img_head));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.text_photo));
+        shadowOf(main).receiveResult(next(), Activity.RESULT_CANCELED, null);
+        // leaving the camera, then the album, without a picture uploads nothing: no loading shows
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
         click(main.findViewById(R.id.img_head));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.text_photo));
         Intent album = next();
@@ -201,10 +248,12 @@ public class MainActivityTest {
         assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
     }
 
-    /** The main screen with the location permission held. */
+    /** The main screen with the location permission held, a second on: after the first fix. */
     private MainActivity main() {
         shadowOf(app).grantPermissions(LOCATION);
-        return open(MainActivity.class, new Intent(app, MainActivity.class));
+        MainActivity main = open(MainActivity.class, new Intent(app, MainActivity.class));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return main;
     }
 
     private <T extends Activity> T open(Class<T> type, Intent intent) {

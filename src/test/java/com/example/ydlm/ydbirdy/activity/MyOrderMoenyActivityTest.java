@@ -3,6 +3,7 @@ package com.example.ydlm.ydbirdy.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -36,11 +37,37 @@ public class MyOrderMoenyActivityTest {
         assertEquals(R.mipmap.checkbox_click_btn, shadowOf(check.getDrawable()).getCreatedFromResId());
         assertEquals("12.5", text(activity.getWindow().getDecorView(), R.id.all_e));
         assertEquals("已选(1)", text(activity.getWindow().getDecorView(), R.id.select_num));
+        ImageView all = activity.findViewById(R.id.all_selection);
+        assertEquals(R.mipmap.checkbox_click_btn, shadowOf(all.getDrawable()).getCreatedFromResId());
 
         check.performClick();
         assertEquals(R.mipmap.checkbox_default_btn, shadowOf(check.getDrawable()).getCreatedFromResId());
         assertEquals("0.0", text(activity.getWindow().getDecorView(), R.id.all_e));
         assertEquals("已选(0)", text(activity.getWindow().getDecorView(), R.id.select_num));
+        assertEquals(R.mipmap.checkbox_default_btn, shadowOf(all.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void aWithdrawalReloadsTheListWithNothingTicked() throws Exception {
+        TestServer.reset();
+        TestServer.signIn();
+        MyOrderMoenyActivity activity = Robolectric.buildActivity(MyOrderMoenyActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        TestServer.await(() -> list.getAdapter().getItemCount() == 1);
+        ImageView all = activity.findViewById(R.id.all_selection);
+        all.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.order).performClick();
+
+        GetMoneyZFBActivity withdraw = Robolectric.buildActivity(GetMoneyZFBActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        ((TextView) withdraw.findViewById(R.id.bank_card_name)).setText("courier1@example.com");
+        withdraw.findViewById(R.id.submitBtn).performClick();
+        TestServer.await(withdraw::isFinishing);
+        // The last withdrawable entry is gone: the list, total, count and select-all start afresh.
+        TestServer.await(() -> list.getAdapter().getItemCount() == 0 && "0.0".equals(text(activity.getWindow().getDecorView(), R.id.all_e)));
+        assertEquals("已选(0)", text(activity.getWindow().getDecorView(), R.id.select_num));
+        assertEquals(R.mipmap.checkbox_default_btn, shadowOf(all.getDrawable()).getCreatedFromResId());
     }
 
     /** The row at that position, after a layout pass that binds the current rows. */
