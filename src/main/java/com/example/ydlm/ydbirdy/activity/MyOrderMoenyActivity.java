@@ -261,11 +261,7 @@ public class MyOrderMoenyActivity extends SwipeBackAppCompatActivity {
                 mOffset = 1;
                 myOrderMoneyEnityList.clear();
                 myOrderMoneyAdapter.notifyDataSetChanged();
-                money = 0.00;
-                allCheck = false;
-                allE.setText(money + "");
-                selectNum.setText("已选(0)");
-                allSelection.setImageResource(R.mipmap.checkbox_default_btn);
+                showNoneTicked();
             }
 
             if (dataList == null || dataList.size() == 0) {
@@ -332,9 +328,6 @@ public class MyOrderMoenyActivity extends SwipeBackAppCompatActivity {
                     // Every row is now ticked, so the count equals the list size.
                     selectNum.setText("已选(" + myOrderMoneyEnityList.size() + ")");
                 } else {
-                    money = 0.00;
-                    allE.setText(money + "");
-
                     for (MyOrderMoneyEnity enity : myOrderMoneyEnityList) {
                         enity.setCheck(false);
                     }
@@ -343,9 +336,7 @@ public class MyOrderMoenyActivity extends SwipeBackAppCompatActivity {
                     myOrderMoneyEnityList.clear();
                     myOrderMoneyEnityList.addAll(tmp);
                     myOrderMoneyAdapter.notifyDataSetChanged();
-                    allSelection.setImageResource(R.mipmap.checkbox_default_btn);
-                    allCheck = false;
-                    selectNum.setText("已选(0)");
+                    showNoneTicked();
                 }
 
                 break;
@@ -391,6 +382,17 @@ public class MyOrderMoenyActivity extends SwipeBackAppCompatActivity {
                 }
                 break;
         }
+    }
+
+    /**
+     * Shows nothing ticked: a total of 0.0, 已选(0) and the select-all box unticked.
+     */
+    private void showNoneTicked() {
+        money = 0.00;
+        allE.setText(money + "");
+        allSelection.setImageResource(R.mipmap.checkbox_default_btn);
+        allCheck = false;
+        selectNum.setText("已选(0)");
     }
 
     @Override
