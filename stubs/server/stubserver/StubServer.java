@@ -450,22 +450,20 @@ public class StubServer {
     }
 
     private JsonObject autonumber(Req r) {
-        JsonArray out = new JsonArray();
-        for (JsonObject c : fitting(r.s("expressageno"))) {
-            JsonObject e = new JsonObject();
-            e.add("com_code", c.get("com_code"));
-            e.add("com_name", c.get("com_name"));
-            out.add(e);
-        }
-        return ok("200", "查询成功", out);
+        return fittingReply(r.s("expressageno"), "com_code", "com_name");
     }
 
     private JsonObject getCourierShipperCode(Req r) {
+        return fittingReply(r.s("courierNumber"), "ShipperCode", "ShipperName");
+    }
+
+    /** The fitting companies' codes and names, under the keys that the asking reply uses. */
+    private JsonObject fittingReply(String number, String codeKey, String nameKey) {
         JsonArray out = new JsonArray();
-        for (JsonObject c : fitting(r.s("courierNumber"))) {
+        for (JsonObject c : fitting(number)) {
             JsonObject e = new JsonObject();
-            e.add("ShipperCode", c.get("com_code"));
-            e.add("ShipperName", c.get("com_name"));
+            e.add(codeKey, c.get("com_code"));
+            e.add(nameKey, c.get("com_name"));
             out.add(e);
         }
         return ok("200", "查询成功", out);
