@@ -22,4 +22,14 @@ public class MapView extends View {
 
     public void showZoomControls(boolean show) {
     }
+
+    /** The activity's lifecycle, forwarded: nothing is drawn, so nothing is paused or released. */
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onDestroy() {
+    }
 }

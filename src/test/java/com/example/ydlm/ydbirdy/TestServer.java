@@ -6,6 +6,8 @@ import android.os.Looper;
 
 import com.example.ydlm.ydbirdy.model.RetrofitClient;
 import com.example.ydlm.ydbirdy.util.PreferenceUtils;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -41,6 +43,18 @@ public final class TestServer {
         server.stop();
         server = StubServer.start(port);
         return server;
+    }
+
+    /** Adds copies of the row to the server's table ("orders", "wallet", "cash") under ids 101, 102 ... */
+    public static void addCopies(String table, JsonObject row, int count) throws Exception {
+        Field data = StubServer.class.getDeclaredField("data");
+        data.setAccessible(true);
+        JsonArray rows = ((JsonObject) data.get(get())).getAsJsonArray(table);
+        for (int i = 1; i <= count; i++) {
+            JsonObject copy = row.deepCopy();
+            copy.addProperty("id", 100 + i);
+            rows.add(copy);
+        }
     }
 
     /** Stores what LoginActivity stores for courier 13800000001, as after the guide and login. */

@@ -43,7 +43,16 @@ public class RoutePlanSearch {
             result = new DrivingRouteResult(SearchResult.ERRORNO.NO_ERROR,
                     Collections.singletonList(new DrivingRouteLine(start, end, distance)));
         }
-        handler.post(() -> listener.onGetDrivingRouteResult(result));
+        handler.post(() -> {
+            if (listener != null) {
+                listener.onGetDrivingRouteResult(result);
+            }
+        });
+    }
+
+    /** Releases the search: an answer still on its way no longer reaches the listener. */
+    public void destroy() {
+        listener = null;
     }
 
     /**

@@ -97,6 +97,10 @@ public class About3Activity extends SwipeBackAppCompatActivity {
                     }).dismissListener(new DialogInterface.OnDismissListener() {
                         @Override
                         public void onDismiss(DialogInterface dialog) {
+                            // The positive button has already posted and finished.
+                            if (About3Activity.this.isFinishing()) {
+                                return;
+                            }
                             EventBus.getDefault().post(About3Activity.this.isOK + "");
                             result.cancel();
                             About3Activity.this.finish();

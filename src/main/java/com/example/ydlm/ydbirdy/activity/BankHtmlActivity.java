@@ -97,6 +97,10 @@ public class BankHtmlActivity extends SwipeBackAppCompatActivity {
                     }).dismissListener(new DialogInterface.OnDismissListener() {
                         @Override
                         public void onDismiss(DialogInterface dialog) {
+                            // The positive button has already posted and finished.
+                            if (BankHtmlActivity.this.isFinishing()) {
+                                return;
+                            }
                             EventBus.getDefault().post(BankHtmlActivity.this.isOK + "");
                             result.cancel();
                             BankHtmlActivity.this.finish();

@@ -102,7 +102,8 @@ public class ConsumerDetailsActivity extends SwipeBackAppCompatActivity {
                 // Loads more only when scrolling stops with the last adapter item in view and the
                 // previous page was full.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == adapter.getItemCount()) {
-                    if (hasMore) {
+                    // A spinning refresh means a page is still on its way.
+                    if (hasMore && !swipeRefreshLayout.isRefreshing()) {
                         swipeRefreshLayout.setRefreshing(true);
                         // mOffset already points at the next page because the previous response
                         // advanced it.
@@ -159,9 +160,9 @@ public class ConsumerDetailsActivity extends SwipeBackAppCompatActivity {
                 } else {
                     hasMore = false;
                 }
-                int pos = mList.size() - 1;
+                int pos = mList.size();
                 mList.addAll(dataList);
-                adapter.notifyItemRangeChanged(pos, dataList.size());
+                adapter.notifyItemRangeInserted(pos, dataList.size());
             }
         }
 
@@ -182,6 +183,8 @@ public class ConsumerDetailsActivity extends SwipeBackAppCompatActivity {
     public void onHttpError(int reqType, String error) {
         super.onHttpError(reqType, error);
         ToastUtils.show(error);
+        // A failed refresh keeps the rows, so the next page must not clear them.
+        refresh = false;
         if (adapter.getItemCount() > 0) {
             blandLl.setVisibility(View.GONE);
         } else {

@@ -158,7 +158,7 @@ public class LoginActivity extends SwipeBackAppCompatActivity {
                 // The head image is stored as a full address: the response's base url followed by
                 // the photo path.
                 PreferenceUtils.commit("imgHead", loginEnity.getUrl() + loginEnity.getDATA().getUser_photo_path());
-                PreferenceUtils.commit("cert_number", loginEnity.getUrl() + loginEnity.getDATA().getUser_photo_path());
+                PreferenceUtils.commit("cert_number", loginEnity.getDATA().getCert_number());
                 PreferenceUtils.commit("dispa_name", loginEnity.getDATA().getDispa_name());
                 PreferenceUtils.commit("is_state", loginEnity.getDATA().getIs_state() + "");
 

@@ -339,7 +339,9 @@ public class MyOrderDetailsActivity extends BaseActivity {
 
                     // sendLn stays null until the order details response has set it. Each location
                     // fix after that triggers a new route search from here to the sender point.
-                    drawCar(nowLn, sendLn, 2);
+                    if (sendLn != null) {
+                        drawCar(nowLn, sendLn, 2);
+                    }
 
                 }
             }
@@ -623,8 +625,17 @@ public class MyOrderDetailsActivity extends BaseActivity {
         });
         // btn2 dials the sea_phone number and btn3 the rea_phone number, both taken from the
         // loaded order details.
-        btn2.setOnClickListener(v -> callPhone(mailOrderDetails.getDATA().getSea_phone()));
-        btn3.setOnClickListener(v -> callPhone(mailOrderDetails.getDATA().getRea_phone()));
+        // Before the details are in there is no number to call.
+        btn2.setOnClickListener(v -> {
+            if (mailOrderDetails != null) {
+                callPhone(mailOrderDetails.getDATA().getSea_phone());
+            }
+        });
+        btn3.setOnClickListener(v -> {
+            if (mailOrderDetails != null) {
+                callPhone(mailOrderDetails.getDATA().getRea_phone());
+            }
+        });
     }
 
 
@@ -644,6 +655,28 @@ public class MyOrderDetailsActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mMapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Type 2 starts no location client.
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
+        mMapView.onDestroy();
+        super.onDestroy();
+    }
+
     /**
      * 绘制路线图
      *
@@ -652,7 +685,8 @@ public class MyOrderDetailsActivity extends BaseActivity {
      */
     public void drawCar(final LatLng startLan, LatLng endLan, final int type) {
 
-        // A new search object and listener are made for each call. The type parameter decides
+        // A new search object and listener are made for each call, and the search is released
+        // when it answers. The type parameter decides
         // whether the result is drawn on the map or only written into the distance text.
         RoutePlanSearch mSearch = RoutePlanSearch.newInstance();
         OnGetRoutePlanResultListener listener = new OnGetRoutePlanResultListener() {
@@ -673,12 +707,17 @@ public class MyOrderDetailsActivity extends BaseActivity {
 
             @Override
             public void onGetDrivingRouteResult(DrivingRouteResult result) {
+                // Each search answers once, so it is released here.
+                mSearch.destroy();
 
                 //获取路径规划数据,(以返回的第一条数据为例)
                 //为DrivingRouteOverlay实例设置数据
                 if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
                     //未找到结果
                     Toast.makeText(MyOrderDetailsActivity.this, "抱歉，未找到结果", Toast.LENGTH_SHORT).show();
+                    if (result == null) {
+                        return;
+                    }
                 }
 
                 // An ambiguous start or end point shows the suggested nodes and stops there.

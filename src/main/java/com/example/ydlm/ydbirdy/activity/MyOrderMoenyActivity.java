@@ -162,8 +162,10 @@ public class MyOrderMoenyActivity extends SwipeBackAppCompatActivity {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // The next page is fetched only when scrolling stops with the last row visible and
-                // the previous page was full. mOffset holds the page to ask for.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == myOrderMoneyAdapter.getItemCount() && hasMore) {
+                // the previous page was full, and no page is still on its way (the spinner turns).
+                // mOffset holds the page to ask for.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == myOrderMoneyAdapter.getItemCount() && hasMore
+                        && !swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(true);
 
                     map.put("page", mOffset);
@@ -278,9 +280,9 @@ public class MyOrderMoenyActivity extends SwipeBackAppCompatActivity {
                     hasMore = false;
                 }
 
-                int pos = myOrderMoneyEnityList.size() - 1;
+                int pos = myOrderMoneyEnityList.size();
                 myOrderMoneyEnityList.addAll(dataList);
-                myOrderMoneyAdapter.notifyItemRangeChanged(pos, dataList.size());
+                myOrderMoneyAdapter.notifyItemRangeInserted(pos, dataList.size());
             }
             // The empty-state view shows only when the adapter has no rows after this response.
             if (myOrderMoneyAdapter.getItemCount() > 0) {
@@ -297,6 +299,9 @@ public class MyOrderMoenyActivity extends SwipeBackAppCompatActivity {
     public void onHttpError(int reqType, String error) {
         super.onHttpError(reqType, error);
         ToastUtils.show(error);
+        // A failed refresh keeps the rows, so the next page must not clear them.
+        refresh = false;
+        swipeRefreshLayout.setRefreshing(false);
         dismissLoading();
     }
 

@@ -423,6 +423,10 @@ public class NewMailOrderDetailsActivity extends BaseActivity {
         beginLocation();//开始请求定位
         position.setOnClickListener(v -> mLocationClient.requestLocation());
         btn1.setOnClickListener(v -> {
+            // Nothing can be taken before the details are in.
+            if (mailOrderDetails == null) {
+                return;
+            }
             // Express types 0 and 1 send isByMyself 2, type 3 sends 1, and any other type sends no
             // request at all.
             if (mailOrderDetails.getDATA().getExpress_type() == 1) {// 物流配送
@@ -477,6 +481,25 @@ public class NewMailOrderDetailsActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mMapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mLocationClient.stop();
+        mMapView.onDestroy();
+        super.onDestroy();
+    }
+
     /**
      * type为1时画起点到终点的路线，否则显示到寄件地的距离
      */
@@ -498,8 +521,14 @@ public class NewMailOrderDetailsActivity extends BaseActivity {
 
             @Override
             public void onGetDrivingRouteResult(DrivingRouteResult drivingRouteResult) {
+                // Each search answers once, so it is released here.
+                mSearch.destroy();
                 //获取驾车线路规划数据
-                if (drivingRouteResult != null && drivingRouteResult.error != SearchResult.ERRORNO.NO_ERROR) {
+                if (drivingRouteResult == null || drivingRouteResult.error != SearchResult.ERRORNO.NO_ERROR) {
+                    Toast.makeText(NewMailOrderDetailsActivity.this, "抱歉，未找到结果", Toast.LENGTH_SHORT).show();
+                    if (drivingRouteResult == null) {
+                        return;
+                    }
                 }
                 // An ambiguous address shows the suggested start and end nodes instead of drawing
                 // anything.

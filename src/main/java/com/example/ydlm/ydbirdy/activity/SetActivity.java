@@ -204,8 +204,8 @@ public class SetActivity extends SwipeBackAppCompatActivity {
 
                 break;
             case R.id.sw_information://消息接收提示
-                // Only acts when notifications are off. With them on, the switch simply toggles by
-                // itself and no permission change follows.
+                // Only acts when notifications are off. With them on, the switch goes back on, as
+                // they stay enabled.
                 if (!MyApplication.getInstance().isNotificationEnabled(this)) {
                     new MaterialDialog.Builder(mContext)
                             .content("需要开启通知栏权限！是否前往设置界面允许？")
@@ -215,6 +215,8 @@ public class SetActivity extends SwipeBackAppCompatActivity {
                             .onNegative((dialog1, which) -> swInformation.setChecked(false))
                             .show();
 
+                } else {
+                    swInformation.setChecked(true);
                 }
 
                 break;

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.example.ydlm.ydbirdy.R;
 import com.example.ydlm.ydbirdy.TestServer;
+import com.example.ydlm.ydbirdy.application.MyApplication;
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
@@ -25,9 +26,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** The detail screens show the route distance from the device's fix to the sender. */
+/**
+ * The detail screens show the route distance from the device's fix to the sender; without their
+ * details they act on nothing, and once left they get no more fixes.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DetailDistanceTest {
     private static final double LAT = 23.1291, LNG = 113.2644;
@@ -42,6 +47,9 @@ public class DetailDistanceTest {
         fix.setLatitude(LAT);
         fix.setLongitude(LNG);
         shadowOf(app.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        // as stored by the fixes of an earlier screen
+        MyApplication.latitude = LAT;
+        MyApplication.longitude = LNG;
     }
 
     @Test
@@ -62,10 +70,42 @@ public class DetailDistanceTest {
         assertDistance(screen, "YD201812010010");
     }
 
+    @Test
+    public void ownOrderWithoutDetailsCallsNobodyDrawsNoRouteAndGetsNoFixOnceLeft() throws Exception {
+        MyApplication.latitude = 0;
+        ActivityController<MyOrderDetailsActivity> screen = open(MyOrderDetailsActivity.class, 999);
+        TestServer.await(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
+        screen.get().findViewById(R.id.btn2).performClick();
+        screen.get().findViewById(R.id.btn3).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(LAT, MyApplication.latitude, 0);
+        assertFalse(ShadowToast.showedToast("抱歉，未找到结果"));
+
+        screen.pause().stop().destroy();
+        MyApplication.latitude = 0;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertEquals(0, MyApplication.latitude, 0);
+    }
+
+    @Test
+    public void pendingOrderWithoutDetailsTakesNothingAndGetsNoFixOnceLeft() throws Exception {
+        MyApplication.latitude = 0;
+        ActivityController<NewMailOrderDetailsActivity> screen = open(NewMailOrderDetailsActivity.class, 999);
+        TestServer.await(() -> "订单已被接单".equals(ShadowToast.getTextOfLatestToast()));
+        screen.get().findViewById(R.id.btn1).performClick();
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0, MyApplication.latitude, 0);
+    }
+
     private static Activity start(Class<? extends Activity> screen, int orderId) {
+        return open(screen, orderId).get();
+    }
+
+    private static <T extends Activity> ActivityController<T> open(Class<T> screen, int orderId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen)
                 .putExtra("orderId", orderId).putExtra("type", 1);
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return Robolectric.buildActivity(screen, intent).setup();
     }
 
     /** The sender of these orders lies under a kilometre from the fix, so metres are shown. */

@@ -122,6 +122,7 @@ public class MainActivityTest {
         ((EditText) login.findViewById(R.id.edit_approve_code)).setText(server.lastSmsCode(PHONE));
         click(login.findViewById(R.id.btn_login));
         TestServer.await(login::isFinishing);
+        assertEquals("440101199001011234", PreferenceUtils.getValue("cert_number", ""));
 
         MainActivity main = open(MainActivity.class, next());
         assertEquals("张三", text(main, R.id.tv_name));
