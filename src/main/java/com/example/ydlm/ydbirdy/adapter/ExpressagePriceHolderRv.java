@@ -64,8 +64,7 @@ public class ExpressagePriceHolderRv extends BaseHolderRV<LogisticsGetEnterprise
             optional.setBackgroundResource(R.mipmap.checkbox1);
         }
         expressageName.setText(bean.getUsername());
-        // With optionalState true, every box shows unchecked and the divider keeps whatever
-        // visibility it had.
+        // With optionalState true, every box shows unchecked.
         if (((MailPriceActivity) context).optionalState) {
             optional.setBackgroundResource(R.mipmap.checkbox1);
         } else {
@@ -74,12 +73,12 @@ public class ExpressagePriceHolderRv extends BaseHolderRV<LogisticsGetEnterprise
             } else {
                 optional.setBackgroundResource(R.mipmap.checkbox1);
             }
-            // Hides the divider under the last row only.
-            if (position == adapter.listData.size() - 1) {
-                line.setVisibility(View.GONE);
-            } else {
-                line.setVisibility(View.VISIBLE);
-            }
+        }
+        // Hides the divider under the last row only.
+        if (position == adapter.listData.size() - 1) {
+            line.setVisibility(View.GONE);
+        } else {
+            line.setVisibility(View.VISIBLE);
         }
 
     }

@@ -80,7 +80,7 @@ public class CameraMenu {
         /**
          * 弹出相机、相册对话框
          */
-        initChooseImageDialogOne();
+        initChooseImageDialogOne(code);
     }
 
     //显示对话框
@@ -230,7 +230,7 @@ public class CameraMenu {
     private void openAlbum(int tag) {
         Intent intent = new Intent("android.intent.action.GET_CONTENT");
         intent.setType("image/*");
-        mActivity.startActivityForResult(intent, CHOOSE_PHOTO); // 打开相册
+        mActivity.startActivityForResult(intent, tag); // 打开相册
     }
 
     /**

@@ -53,14 +53,11 @@ public class FolderPhotoActivity extends SwipeBackAppCompatActivity {
     @Override
     protected void initData() {
         // The query runs off the main thread. Order matters: getFoldersName reads listImage, and
-        // getImageFolder reads the fileInfo field.
+        // getImageFolder reads the fileInfo field. The folders found go to the main thread.
         new Thread(() -> {
            listImage = getAllImages();
            fileInfo = getFoldersName();
-           // The adapter holds this same list object, so items are added to it rather than
-           // replacing it; that is what lets notifyDataSetChanged show the data.
-           folders.addAll(getImageFolder(listImage)); //获取到数据
-           handler.sendEmptyMessage(UPDATE_IMAGES);
+           handler.obtainMessage(UPDATE_IMAGES, getImageFolder(listImage)).sendToTarget(); //获取到数据
         }).start();
     }
 
@@ -150,7 +147,7 @@ public class FolderPhotoActivity extends SwipeBackAppCompatActivity {
             if(file.length > 2) {
                 String fileName = file[file.length - 2];
                 // Images whose path contains NSCG are left out.
-                if(!fileInfo.getResourceUrl().contains("NSCG") || fileName.toLowerCase().contains("NSCG")) {
+                if(!fileInfo.getResourceUrl().contains("NSCG") || fileName.toUpperCase().contains("NSCG")) {
                     fileNameList.add(fileName);
                 }
             }
@@ -192,7 +189,7 @@ public class FolderPhotoActivity extends SwipeBackAppCompatActivity {
 
     /**
      * A Handler built with no looper binds to the thread that creates it. Field initialisers run
-     * on the main thread, so notifyDataSetChanged runs on the UI thread.
+     * on the main thread, so the list grows and notifyDataSetChanged runs on the UI thread.
      */
     @SuppressLint("HandlerLeak")
     Handler handler = new Handler() {
@@ -201,6 +198,9 @@ public class FolderPhotoActivity extends SwipeBackAppCompatActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case UPDATE_IMAGES:
+                    // The adapter holds this same list object, so items are added to it rather
+                    // than replacing it; that is what lets notifyDataSetChanged show the data.
+                    folders.addAll((ArrayList<FileFolder>) msg.obj);
                     if(adapter != null){
                         adapter.notifyDataSetChanged();
                     }

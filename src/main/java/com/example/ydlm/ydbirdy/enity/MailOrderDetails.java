@@ -60,7 +60,7 @@ public class MailOrderDetails implements Serializable{
      * nested classes with the same name. It has more fields, so moving data from one to the other
      * means copying each field by hand.
      */
-    public static class DATABean {
+    public static class DATABean implements Serializable {
 
         /**
          * Every int field defaults to 0 when unset. That includes the ids, the goods sizes,

@@ -63,7 +63,7 @@ public class MailOrderEnity implements Serializable {
      * A lighter entry type than the single-order DATABean. It has no goods, traffic, company,
      * coordinate-pair or time fields, so those values cannot be read from list entries.
      */
-    public static class DATABean {
+    public static class DATABean implements Serializable {
 
         /**
          * Unset int fields read as 0, so a 0 id or status cannot be told apart from a missing one.

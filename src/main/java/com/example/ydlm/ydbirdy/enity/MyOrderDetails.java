@@ -60,7 +60,7 @@ public class MyOrderDetails implements Serializable {
      * Plain holder with one field per order attribute. Each getter and setter mirrors its field's
      * underscore name, so renaming a field here also renames its bean property.
      */
-    public static class DATABean {
+    public static class DATABean implements Serializable {
 
         /**
          * The goods dimensions are ints while goods_weight is a String, so size and weight need

@@ -60,7 +60,7 @@ public class MyTaskEnity implements Serializable{
      * field added to one is not added to the other. This one also carries distribut_status and
      * avatars, which that one lacks.
      */
-    public static class DATABean {
+    public static class DATABean implements Serializable {
 
         private String return_order_code;
         private String return_exp_name;

@@ -81,6 +81,8 @@ public class MailHomeOrderFragment extends BaseFragment {
         }
         // Keeps the latest binding, which onDestroyView releases.
         unbinder = ButterKnife.bind(this, rootView);
+        // Registered each time the view is created, as onDestroyView unregisters.
+        EventBus.getDefault().register(this);
         return rootView;
     }
 
@@ -119,7 +121,6 @@ public class MailHomeOrderFragment extends BaseFragment {
 
 
     private void initView() {
-        EventBus.getDefault().register(this);
         adapter = new MailHomeOrderAdapter(getContext(), mLists);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
@@ -136,7 +137,8 @@ public class MailHomeOrderFragment extends BaseFragment {
                 // is kept current by onScrolled.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE &&
                         lastVisibleItem + 1 == adapter.getItemCount()) {
-                    if (hasMore) {
+                    // A spinning refresh means a page is still on its way.
+                    if (hasMore && !swipeRefreshLayout.isRefreshing()) {
                         swipeRefreshLayout.setRefreshing(true);
                         map.put("latitude", "" + MyApplication.latitude);
                         map.put("longitude", "" + MyApplication.longitude);
@@ -245,6 +247,11 @@ public class MailHomeOrderFragment extends BaseFragment {
     public void onHttpError(int reqType, String error) {
         super.onHttpError(reqType, error);
         ToastUtils.show(error);
+        // A failed refresh keeps the rows, so the next page must not clear them.
+        refresh = false;
+        if (swipeRefreshLayout != null) {
+            swipeRefreshLayout.setRefreshing(false);
+        }
         dismissLoading();
     }
 
@@ -278,19 +285,22 @@ public class MailHomeOrderFragment extends BaseFragment {
                 } else {
                     this.hasMore = false;
                 }
-                int pos = mLists.size() - 1;
+                int pos = mLists.size();
                 mLists.addAll(dataList);
                 // Moves the cursor to the last returned order; load-more sends it as id.
                 siNum = dataList.get(dataList.size() - 1).getId();
-                adapter.notifyItemRangeChanged(pos, dataList.size());
+                adapter.notifyItemRangeInserted(pos, dataList.size());
                 mOffset += 1;
             }
-            if (adapter.getItemCount() > 0) {
-                blandLl.setVisibility(View.GONE);
-            } else {
-                blandLl.setVisibility(View.VISIBLE);
+            // The views are unbound between onDestroyView and the next onCreateView.
+            if (blandLl != null) {
+                if (adapter.getItemCount() > 0) {
+                    blandLl.setVisibility(View.GONE);
+                } else {
+                    blandLl.setVisibility(View.VISIBLE);
+                }
+                swipeRefreshLayout.setRefreshing(false);
             }
-            swipeRefreshLayout.setRefreshing(false);
             dismissLoading();
         }
         //抢单
@@ -312,6 +322,9 @@ public class MailHomeOrderFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        // A reply that comes while the views are unbound can't stop the spinner, which would
+        // then hold off load-more.
+        swipeRefreshLayout.setRefreshing(false);
         unbinder.unbind();
     }
 }

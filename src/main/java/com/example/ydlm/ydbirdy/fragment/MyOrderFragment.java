@@ -158,8 +158,10 @@ public class MyOrderFragment extends BaseFragment {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // The next page is requested only when scrolling has stopped, the last visible row
-                // is the adapter's last row, and the previous page was full.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == adapter.getItemCount() && hasMore) {
+                // is the adapter's last row, the previous page was full, and no page is still on its
+                // way (the spinner turns).
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == adapter.getItemCount() && hasMore
+                        && !swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(true);
                     map.put("id", siNum);
                     myTaskPresenter.searchOrderTListAS(map);
@@ -301,22 +303,24 @@ public class MyOrderFragment extends BaseFragment {
                 } else {
                     hasMore = false;
                 }
-                // pos is the index of the last row before appending, or -1 when the list was
-                // empty.
-                int pos = mLists.size() - 1;
+                // pos is the index of the first appended row.
+                int pos = mLists.size();
                 mLists.addAll(dataList);
                 // The cursor advances to the id of the last order received, and the next scroll
                 // request sends it.
                 siNum = dataList.get(dataList.size() - 1).getId();
-                adapter.notifyItemRangeChanged(pos, dataList.size());
+                adapter.notifyItemRangeInserted(pos, dataList.size());
                 mOffset++;
             }
             // The blank placeholder follows the adapter count, so it also shows after a refresh
-            // that returns nothing.
-            if (adapter.getItemCount() > 0) {
-                blandLl.setVisibility(View.GONE);
-            } else {
-                blandLl.setVisibility(View.VISIBLE);
+            // that returns nothing. The views are unbound between onDestroyView and the next
+            // onCreateView.
+            if (blandLl != null) {
+                if (adapter.getItemCount() > 0) {
+                    blandLl.setVisibility(View.GONE);
+                } else {
+                    blandLl.setVisibility(View.VISIBLE);
+                }
             }
             if (swipeRefreshLayout != null) {
                 swipeRefreshLayout.setRefreshing(false);
@@ -402,6 +406,9 @@ public class MyOrderFragment extends BaseFragment {
         super.onDestroyView();
         // This balances the registration made in onCreateView.
         EventBus.getDefault().unregister(this);
+        // A reply that comes while the views are unbound can't stop the spinner, which would
+        // then hold off load-more.
+        swipeRefreshLayout.setRefreshing(false);
 
         unbinder.unbind();
     }

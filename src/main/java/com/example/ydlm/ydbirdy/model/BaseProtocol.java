@@ -127,7 +127,7 @@ public class BaseProtocol {
                     } catch (Exception e) {
                         e.printStackTrace();
                         if (callback != null) {
-                            Log.e("捕获", e.getMessage());
+                            Log.e("捕获", String.valueOf(e.getMessage()));
                             callback.onHttpError(reqType, e.getMessage());
                         }
                     }

@@ -29,7 +29,7 @@ import java.util.Date;
 /**
  * Shows a bottom dialog for taking a photo or picking an image, and switches the torch through a
  * static Camera. Results return to mActivity's onActivityResult with request code CAMERA, ALBUM or
- * CHOOSE_PHOTO.
+ * CHOOSE_PHOTO, or with the code given to addImageOne(int) for the picked image.
  */
 public class CameraMenu {
     private Activity mActivity;
@@ -50,7 +50,7 @@ public class CameraMenu {
         initChooseImageDialogOne();
     }
     public void addImageOne(int code) {
-        initChooseImageDialogOne();
+        initChooseImageDialogOne(code);
     }
     /**
      * 拍照与相册
@@ -217,7 +217,7 @@ public class CameraMenu {
     private void openAlbum(int code) {
         Intent intent = new Intent("android.intent.action.GET_CONTENT");
         intent.setType("image/*");
-        mActivity.startActivityForResult(intent, CHOOSE_PHOTO);
+        mActivity.startActivityForResult(intent, code);
     }
 
     /**
@@ -262,7 +262,7 @@ public class CameraMenu {
             Log.d("smile", "closeCamera()");
             final Camera.Parameters mParams = mCamera.getParameters();
             mParams.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
-            mCamera.setParameters(mCamera.getParameters());
+            mCamera.setParameters(mParams);
             mCamera.stopPreview();
             mCamera.release();
             mCamera = null;

@@ -230,6 +230,17 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aPictureMenuOpenedWithItsOwnCodeHasTheAlbumAnswerUnderThatCode() {
+        Activity host = open(Activity.class, new Intent(app, Activity.class));
+        new com.example.ydlm.ydbirdy.camera.CameraMenu(host).addImageOne(7);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.text_photo));
+        assertEquals(7, shadowOf(host).getNextStartedActivityForResult().requestCode);
+        new com.example.ydlm.ydbirdy.util.CameraMenu(host).addImageOne(8);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.text_photo));
+        assertEquals(8, shadowOf(host).getNextStartedActivityForResult().requestCode);
+    }
+
+    @Test
     public void aLaterStartGoesToTheMainScreenAndAfterLogoutToLogin() throws Exception {
         TestServer.signIn();
         MainActivity main = main();

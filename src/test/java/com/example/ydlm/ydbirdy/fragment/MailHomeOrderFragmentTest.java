@@ -1,10 +1,16 @@
 package com.example.ydlm.ydbirdy.fragment;
 
+import static com.example.ydlm.ydbirdy.activity.MyOrderMoenyActivityTest.notices;
+import static com.example.ydlm.ydbirdy.activity.MyOrderMoenyActivityTest.scrollToEnd;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -14,13 +20,19 @@ import com.example.ydlm.ydbirdy.TestServer;
 import com.example.ydlm.ydbirdy.activity.MainActivity;
 import com.example.ydlm.ydbirdy.activity.NewMailOrderDetailsActivity;
 import com.example.ydlm.ydbirdy.application.MyApplication;
+import com.example.ydlm.ydbirdy.enity.EvenBusEnity.LoactionEvenBus;
 import com.google.gson.JsonObject;
 
+import java.util.Collections;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -42,12 +54,14 @@ public class MailHomeOrderFragmentTest {
     /** The list in the tab at that position, once it shows that many rows. */
     private RecyclerView tab(int position, int rows) throws Exception {
         ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(position);
-        String tag = "android:switcher:" + R.id.viewPager + ":" + position;
-        TestServer.await(() -> main.getSupportFragmentManager().findFragmentByTag(tag) != null);
-        RecyclerView list = main.getSupportFragmentManager().findFragmentByTag(tag).getView()
-                .findViewById(R.id.recyclerView);
+        TestServer.await(() -> page(position) != null);
+        RecyclerView list = page(position).getView().findViewById(R.id.recyclerView);
         TestServer.await(() -> list.getAdapter().getItemCount() == rows);
         return list;
+    }
+
+    private Fragment page(int position) {
+        return main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + position);
     }
 
     /** The row's view with that id, after a layout pass that binds the current rows. */
@@ -101,5 +115,46 @@ public class MailHomeOrderFragmentTest {
         RecyclerView list = tab(2, 1);
         assertEquals("订单号：YD201812010006", ((TextView) row(list, 0, R.id.order_number_tv)).getText().toString());
         assertEquals("物流配送", ((TextView) row(list, 0, R.id.btn1)).getText().toString());
+    }
+
+    @Test
+    public void failedLoadsKeepTheRowsAndStopTheSpinnerAndTheNextPageLoadsOnceAfterTheFirst() throws Exception {
+        RecyclerView list = tab(0, 3);
+        TestServer.addCopies("orders", server.order("YD201812010001"), 20);
+        EventBus.getDefault().post(new LoactionEvenBus());
+        TestServer.await(() -> list.getAdapter().getItemCount() == 20);
+        List<String> notices = notices(list);
+
+        server.stop();
+        EventBus.getDefault().post(new LoactionEvenBus());
+        scrollToEnd(list);
+        SwipeRefreshLayout spinner = page(0).getView().findViewById(R.id.swipeRefreshLayout);
+        TestServer.await(() -> !spinner.isRefreshing());
+
+        server = TestServer.reset();
+        TestServer.addCopies("orders", server.order("YD201812010001"), 20);
+        // the end is reached twice before the next page is in: orders 3, 2 and 1 follow the copies
+        scrollToEnd(list);
+        scrollToEnd(list);
+        TestServer.await(() -> list.getAdapter().getItemCount() == 23);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.singletonList("+20,3"), notices);
+    }
+
+    @Test
+    public void aTabWhoseViewIsRebuiltWhileLoadingTakesTheReplyAndStillReloadsOnTheLocation() throws Exception {
+        RecyclerView list = tab(0, 3);
+        EventBus.getDefault().post(new LoactionEvenBus());
+        main.getSupportFragmentManager().beginTransaction().detach(page(0)).commitNow();
+        // the reply comes while the view is gone, and is taken without an error
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowToast.getTextOfLatestToast());
+        main.getSupportFragmentManager().beginTransaction().attach(page(0)).commitNow();
+
+        TestServer.addCopies("orders", server.order("YD201812010001"), 1);
+        EventBus.getDefault().post(new LoactionEvenBus());
+        TestServer.await(() -> list.getAdapter().getItemCount() == 4);
     }
 }

@@ -1,5 +1,7 @@
 package com.example.ydlm.ydbirdy.fragment;
 
+import static com.example.ydlm.ydbirdy.activity.MyOrderMoenyActivityTest.notices;
+import static com.example.ydlm.ydbirdy.activity.MyOrderMoenyActivityTest.scrollToEnd;
 import static com.example.ydlm.ydbirdy.fragment.MailHomeOrderFragmentTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -20,7 +22,12 @@ import com.example.ydlm.ydbirdy.TestServer;
 import com.example.ydlm.ydbirdy.activity.CheckActivity;
 import com.example.ydlm.ydbirdy.activity.ExpressDetailActivity;
 import com.example.ydlm.ydbirdy.activity.MyOrderActivity;
+import com.example.ydlm.ydbirdy.enity.EvenBusEnity.EvenBusType;
 
+import java.util.Collections;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -128,6 +135,33 @@ public class MyOrderFragmentTest {
         // The rebuilt 已完成 page gets the completion's event and lists order 9 after order 11.
         TestServer.await(() -> done.getAdapter().getItemCount() == 2);
         assertEquals("订单号：YD201812010009", ((TextView) row(done, 1, R.id.order_number_tv)).getText().toString());
+    }
+
+    @Test
+    public void theNextPageLoadsOnceAfterTheFirstWhenTheEndIsReachedTwice() throws Exception {
+        TestServer.addCopies("orders", server.order("YD201812010008"), 20);
+        RecyclerView list = tab(0, 20);
+        List<String> notices = notices(list);
+        scrollToEnd(list);
+        scrollToEnd(list);
+        TestServer.await(() -> list.getAdapter().getItemCount() == 21);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.singletonList("+20,1"), notices);
+    }
+
+    @Test
+    public void aReplyThatComesWhileThePageIsGoneShowsOnItsReturn() throws Exception {
+        RecyclerView list = tab(0, 1);
+        TestServer.addCopies("orders", server.order("YD201812010008"), 1);
+        EventBus.getDefault().post(new EvenBusType(2));
+        activity.getSupportFragmentManager().beginTransaction().detach(page(0)).commitNow();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.getSupportFragmentManager().beginTransaction().attach(page(0)).commitNow();
+        assertEquals(2, list.getAdapter().getItemCount());
+        // taken without an error
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     private static void enterCode(String code) {
