@@ -686,8 +686,8 @@ public class MyOrderDetailsActivity extends BaseActivity {
     public void drawCar(final LatLng startLan, LatLng endLan, final int type) {
 
         // A new search object and listener are made for each call, and the search is released
-        // when it answers. The type parameter decides
-        // whether the result is drawn on the map or only written into the distance text.
+        // when it answers. The type parameter decides whether the result is drawn on the map or
+        // only written into the distance text.
         RoutePlanSearch mSearch = RoutePlanSearch.newInstance();
         OnGetRoutePlanResultListener listener = new OnGetRoutePlanResultListener() {
             @Override

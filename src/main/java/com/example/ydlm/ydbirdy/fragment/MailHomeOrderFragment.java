@@ -248,7 +248,9 @@ public class MailHomeOrderFragment extends BaseFragment {
         super.onHttpError(reqType, error);
         ToastUtils.show(error);
         // A failed refresh keeps the rows, so the next page must not clear them.
-        refresh = false;
+        if (reqType == 5) {
+            refresh = false;
+        }
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(false);
         }

@@ -268,6 +268,10 @@ public class MyOrderFragment extends BaseFragment {
     public void onHttpError(int reqType, String error) {
         super.onHttpError(reqType, error);
         ToastUtils.show(error);
+        // A failed refresh keeps the rows, so the next page must not clear them.
+        if (reqType == 4) {
+            refresh = false;
+        }
         dismissLoading();
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(false);
