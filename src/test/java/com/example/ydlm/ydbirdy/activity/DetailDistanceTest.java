@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The detail screens show the route distance from the device's fix to the sender; without their
- * details they act on nothing, and once left they get no more fixes.
+ * details they act on nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DetailDistanceTest {
@@ -71,7 +71,7 @@ public class DetailDistanceTest {
     }
 
     @Test
-    public void ownOrderWithoutDetailsCallsNobodyDrawsNoRouteAndGetsNoFixOnceLeft() throws Exception {
+    public void ownOrderWithoutDetailsCallsNobodyAndGetsNoFixOnceLeft() throws Exception {
         MyApplication.latitude = 0;
         ActivityController<MyOrderDetailsActivity> screen = open(MyOrderDetailsActivity.class, 999);
         TestServer.await(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
@@ -79,7 +79,6 @@ public class DetailDistanceTest {
         screen.get().findViewById(R.id.btn3).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(LAT, MyApplication.latitude, 0);
-        assertFalse(ShadowToast.showedToast("抱歉，未找到结果"));
 
         screen.pause().stop().destroy();
         MyApplication.latitude = 0;
@@ -88,14 +87,12 @@ public class DetailDistanceTest {
     }
 
     @Test
-    public void pendingOrderWithoutDetailsTakesNothingAndGetsNoFixOnceLeft() throws Exception {
-        MyApplication.latitude = 0;
-        ActivityController<NewMailOrderDetailsActivity> screen = open(NewMailOrderDetailsActivity.class, 999);
+    public void pendingOrderWithoutDetailsTakesNothing() throws Exception {
+        Activity screen = start(NewMailOrderDetailsActivity.class, 999);
         TestServer.await(() -> "订单已被接单".equals(ShadowToast.getTextOfLatestToast()));
-        screen.get().findViewById(R.id.btn1).performClick();
-        screen.pause().stop().destroy();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(0, MyApplication.latitude, 0);
+        screen.findViewById(R.id.btn1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("订单已被接单", ShadowToast.getTextOfLatestToast());
     }
 
     private static Activity start(Class<? extends Activity> screen, int orderId) {

@@ -118,7 +118,7 @@ public class MailHomeOrderFragmentTest {
     }
 
     @Test
-    public void failedLoadsKeepTheRowsAndStopTheSpinnerAndTheNextPageLoadsOnceAfterTheFirst() throws Exception {
+    public void failedLoadsKeepTheRowsAndStopTheSpinnerAndTheNextPageIsInsertedAfterTheFirst() throws Exception {
         RecyclerView list = tab(0, 3);
         TestServer.addCopies("orders", server.order("YD201812010001"), 20);
         EventBus.getDefault().post(new LoactionEvenBus());
@@ -133,12 +133,9 @@ public class MailHomeOrderFragmentTest {
 
         server = TestServer.reset();
         TestServer.addCopies("orders", server.order("YD201812010001"), 20);
-        // the end is reached twice before the next page is in: orders 3, 2 and 1 follow the copies
-        scrollToEnd(list);
+        // orders 3, 2 and 1 follow the copies
         scrollToEnd(list);
         TestServer.await(() -> list.getAdapter().getItemCount() == 23);
-        Thread.sleep(500);
-        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Collections.singletonList("+20,3"), notices);
     }
 

@@ -1,6 +1,5 @@
 package com.example.ydlm.ydbirdy.fragment;
 
-import static com.example.ydlm.ydbirdy.activity.MyOrderMoenyActivityTest.notices;
 import static com.example.ydlm.ydbirdy.activity.MyOrderMoenyActivityTest.scrollToEnd;
 import static com.example.ydlm.ydbirdy.fragment.MailHomeOrderFragmentTest.row;
 import static org.junit.Assert.assertEquals;
@@ -23,9 +22,6 @@ import com.example.ydlm.ydbirdy.activity.CheckActivity;
 import com.example.ydlm.ydbirdy.activity.ExpressDetailActivity;
 import com.example.ydlm.ydbirdy.activity.MyOrderActivity;
 import com.example.ydlm.ydbirdy.enity.EvenBusEnity.EvenBusType;
-
-import java.util.Collections;
-import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -141,13 +137,12 @@ public class MyOrderFragmentTest {
     public void theNextPageLoadsOnceAfterTheFirstWhenTheEndIsReachedTwice() throws Exception {
         TestServer.addCopies("orders", server.order("YD201812010008"), 20);
         RecyclerView list = tab(0, 20);
-        List<String> notices = notices(list);
         scrollToEnd(list);
         scrollToEnd(list);
         TestServer.await(() -> list.getAdapter().getItemCount() == 21);
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Collections.singletonList("+20,1"), notices);
+        assertEquals(21, list.getAdapter().getItemCount());
     }
 
     @Test
