@@ -9,6 +9,8 @@ import com.example.ydlm.ydbirdy.util.PreferenceUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
@@ -37,11 +39,18 @@ public final class TestServer {
         return server;
     }
 
-    /** A fresh server on the same port, with the data file's state. */
+    /**
+     * A fresh server on the same port, with the data file's state, and a fresh default EventBus:
+     * screens that earlier tests left open take no events of this one, so none of their replies
+     * lands in a later test.
+     */
     public static StubServer reset() throws Exception {
         int port = get().getPort();
         server.stop();
         server = StubServer.start(port);
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         return server;
     }
 
