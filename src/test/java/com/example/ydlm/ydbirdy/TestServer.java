@@ -42,7 +42,7 @@ public final class TestServer {
     /**
      * A fresh server on the same port, with the data file's state, and a fresh default EventBus:
      * screens that earlier tests left open take no events of this one, so none of their replies
-     * lands in a later test.
+     * lands in a later test. Screens opened before a call in mid-test take no later events either.
      */
     public static StubServer reset() throws Exception {
         int port = get().getPort();
