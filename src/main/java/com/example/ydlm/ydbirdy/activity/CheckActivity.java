@@ -26,6 +26,7 @@ import com.example.ydlm.ydbirdy.presenter.MyTaskPresenter;
 import com.example.ydlm.ydbirdy.util.CheckItemDialog;
 import com.example.ydlm.ydbirdy.util.PreferenceUtils;
 import com.example.ydlm.ydbirdy.util.ToastUtils;
+import com.example.ydlm.ydbirdy.model.IHttpInterface;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -90,13 +91,13 @@ public class CheckActivity extends BaseActivity {
     public void onHttpSuccess(int reqType, Message msg) {
         super.onHttpSuccess(reqType, msg);
         //快递鸟物流详情返回码17
-        if (reqType == 17) {
+        if (reqType == IHttpInterface.HTTP_COURIER_DETAILS) {
             courierDetailsBean = (CourierDetailsBean) msg.obj;
             // Details arrive first, then the shipper-code lookup runs for the same wuliuNumber.
             checkActivityPresenter.getCourierShipperCode(wuliuNumber);
         }
         //快递100物流类型返回码22
-        else if (reqType == 22) {
+        else if (reqType == IHttpInterface.Http_autonumber) {
             WuLiuNameEnity wuLiuNameEnity = (WuLiuNameEnity) msg.obj;
             if (wuLiuNameEnity.getCODE().equals("200")) {
                 List<String> wuliu = new ArrayList<>();
@@ -133,7 +134,7 @@ public class CheckActivity extends BaseActivity {
                         map.put("id", orderId);
                         // The stored token is sent, or an empty string if none is saved.
                         map.put("uniqueCode", PreferenceUtils.getValue("token", ""));
-                        // Its response comes back as reqType 9 below.
+                        // Its response comes back as Http_backfillBillNo below.
                         myTaskPresenter.backfillBillNo(map);
                     }
                 });
@@ -143,7 +144,7 @@ public class CheckActivity extends BaseActivity {
             }
         }
         //快递100物流明细返回码23
-        else if (reqType == 23) {
+        else if (reqType == IHttpInterface.Http_query) {
             WuliuLine wuliuLine = (WuliuLine) msg.obj;
             if (wuliuLine.getCODE().equals("200")) {
                 courierDetailsBean = new CourierDetailsBean();
@@ -162,7 +163,7 @@ public class CheckActivity extends BaseActivity {
                 dismissLoading();
                 Intent ExpressDetailActivityIntent = new Intent(CheckActivity.this, ExpressDetailActivity.class);
                 ExpressDetailActivityIntent.putExtra("datas", courierDetailsBean);
-                // courierShipperCodeBean is null unless a company was picked in the reqType 22
+                // courierShipperCodeBean is null unless a company was picked in the Http_autonumber
                 // dialog or set by the shipper-code lookup.
                 ExpressDetailActivityIntent.putExtra("headDatas", courierShipperCodeBean);
                 ExpressDetailActivityIntent.putExtra("courierNumber", wuliuNumber);
@@ -171,7 +172,7 @@ public class CheckActivity extends BaseActivity {
                 dismissLoading();
                 ToastUtils.show(wuliuLine.getMESSAGE());
             }
-        } else if (reqType == 9) {
+        } else if (reqType == IHttpInterface.Http_backfillBillNo) {
             // Shows the server message, posts EvenBusType(1) to the listeners registered on the
             // default EventBus, then closes this screen.
             BaseBean baseBean = (BaseBean) msg.obj;

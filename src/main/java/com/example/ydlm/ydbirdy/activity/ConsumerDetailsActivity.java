@@ -25,6 +25,7 @@ import com.example.ydlm.ydbirdy.presenter.WithdrawPresenter;
 import com.example.ydlm.ydbirdy.util.PreferenceUtils;
 import com.example.ydlm.ydbirdy.util.ToastUtils;
 import com.example.ydlm.ydbirdy.util.WrapContentLinearLayoutManager;
+import com.example.ydlm.ydbirdy.model.IHttpInterface;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -136,7 +137,7 @@ public class ConsumerDetailsActivity extends SwipeBackAppCompatActivity {
     @Override
     public void onHttpSuccess(int reqType, Message msg) {
         super.onHttpSuccess(reqType, msg);
-        if (reqType == 16) {
+        if (reqType == IHttpInterface.Http_searchUserCashHistory) {
             BalanceDetail balanceDetail = (BalanceDetail) msg.obj;
             List<BalanceDetail.DATABean> dataList = balanceDetail.getDATA();
             if (refresh) {

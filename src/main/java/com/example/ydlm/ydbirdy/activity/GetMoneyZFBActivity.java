@@ -21,6 +21,7 @@ import com.example.ydlm.ydbirdy.enity.BaseBean;
 import com.example.ydlm.ydbirdy.presenter.WithdrawPresenter;
 import com.example.ydlm.ydbirdy.util.PreferenceUtils;
 import com.example.ydlm.ydbirdy.util.ToastUtils;
+import com.example.ydlm.ydbirdy.model.IHttpInterface;
 
 import java.util.HashMap;
 
@@ -154,8 +155,7 @@ public class GetMoneyZFBActivity extends SwipeBackAppCompatActivity {
     @Override
     public void onHttpSuccess(int reqType, Message msg) {
         super.onHttpSuccess(reqType, msg);
-        // 15: cash wallet request
-        if (reqType == 15) {
+        if (reqType == IHttpInterface.Http_cashWallet) {
             BaseBean baseBean = (BaseBean) msg.obj;
             // Posts an empty String, so any EventBus subscriber that takes a String learns this
             // request succeeded.

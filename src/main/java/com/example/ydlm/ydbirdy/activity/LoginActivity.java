@@ -27,6 +27,7 @@ import com.example.ydlm.ydbirdy.util.PreferenceUtils;
 import com.example.ydlm.ydbirdy.util.RegularUtil;
 import com.example.ydlm.ydbirdy.util.TimeCountUtil;
 import com.example.ydlm.ydbirdy.util.ToastUtils;
+import com.example.ydlm.ydbirdy.model.IHttpInterface;
 import com.xiaomi.mipush.sdk.MiPushClient;
 
 /**
@@ -130,15 +131,14 @@ public class LoginActivity extends SwipeBackAppCompatActivity {
     public void onHttpSuccess(int reqType, Message msg) {
         super.onHttpSuccess(reqType, msg);
 
-        // 3 is the code request and 2 the login, as the inline notes say. For a code response,
-        // only CODE "201" is shown to the user.
-        if (reqType == 3) {//获取验证码
+        // For a code response, only CODE "201" is shown to the user.
+        if (reqType == IHttpInterface.Http_sendScode) {//获取验证码
             SMSEnity smsEnity = (SMSEnity) msg.obj;
             if (smsEnity.getCODE().equals("201")) {
                 ToastUtils.show(smsEnity.getMESSAGE());
             }
 
-        } else if (reqType == 2) {//登录
+        } else if (reqType == IHttpInterface.Http_login) {//登录
             LoginEnity loginEnity = (LoginEnity) msg.obj;
 
 

@@ -36,6 +36,7 @@ import com.example.ydlm.ydbirdy.presenter.WithdrawPresenter;
 import com.example.ydlm.ydbirdy.util.MPermissionUtils;
 import com.example.ydlm.ydbirdy.util.PreferenceUtils;
 import com.example.ydlm.ydbirdy.util.ToastUtils;
+import com.example.ydlm.ydbirdy.model.IHttpInterface;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -226,11 +227,11 @@ public class MainActivity extends BaseActivity {
     public void onHttpSuccess(int reqType, Message msg) {
         super.onHttpSuccess(reqType, msg);
         dismissLoading();
-        if (reqType == 13) {
+        if (reqType == IHttpInterface.Http_searchUserWalletSum) {
             tvWallet.setText("钱包余额：" + ((BaseBean) msg.obj).getDATA());
-        } else if (reqType == 12) {
+        } else if (reqType == IHttpInterface.Http_searchDeliveryUser) {
             CertificationSuccessActivity.startAction(this, (RegUserEnity) msg.obj);
-        } else if (reqType == 19) {
+        } else if (reqType == IHttpInterface.HTTP_updateDeliveryUser) {
             ToastUtils.show(((BaseBean) msg.obj).getMESSAGE());
             // 回复不带新头像地址，存本地文件路径，下次启动也显示新头像
             PreferenceUtils.commit("imgHead", headFile.getPath());

@@ -73,6 +73,7 @@ import com.example.ydlm.ydbirdy.util.PreferenceUtils;
 import com.example.ydlm.ydbirdy.util.StringOkUtil;
 import com.example.ydlm.ydbirdy.util.ToastUtils;
 import com.example.ydlm.ydbirdy.util.baidu.DrivingRouteOverlay;
+import com.example.ydlm.ydbirdy.model.IHttpInterface;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -456,7 +457,7 @@ public class MyOrderDetailsActivity extends BaseActivity {
 
         showLoading();
         // The order is looked up by the stored token and orderId. The answer arrives in
-        // onHttpSuccess as reqType 11.
+        // onHttpSuccess as Http_searchOneOrderAS.
         HashMap<String, Object> map = new HashMap<>();
         map.put("uniqueCode", PreferenceUtils.getValue("token", ""));
         map.put("id", orderId);
@@ -789,10 +790,12 @@ public class MyOrderDetailsActivity extends BaseActivity {
     public void onHttpSuccess(int reqType, Message msg) {
         super.onHttpSuccess(reqType, msg);
 
-        // Each response type is handled here. Type 11 fills the page; 8, 9, 10 and 24 show the server
-        // message, post an EvenBusType event and close the page; 17 and 18 chain into the express
-        // detail screen; 23 converts a WuliuLine response into the same screen's data.
-        if (reqType == 11) {
+        // Each response type is handled here. Http_searchOneOrderAS fills the page; Http_takePart,
+        // Http_backfillBillNo, Http_optCmpl and Http_delOrder show the server message, post an
+        // EvenBusType event and close the page; HTTP_COURIER_DETAILS and HTTP_Courier_Shipper_Code
+        // chain into the express detail screen; Http_query converts a WuliuLine response into the
+        // same screen's data.
+        if (reqType == IHttpInterface.Http_searchOneOrderAS) {
             dismissLoading();
             mailOrderDetails = (MyOrderDetails) msg.obj;
             if (mailOrderDetails.getCODE().equals("200")) {
@@ -901,32 +904,32 @@ public class MyOrderDetailsActivity extends BaseActivity {
                 }
 
             }
-        } else if (reqType == 8) {
+        } else if (reqType == IHttpInterface.Http_takePart) {
             ToastUtils.show(((BaseBean) msg.obj).getMESSAGE());
             // The event is posted before finish() so that whoever listens on EventBus is told
             // about the change as this page closes.
             EventBus.getDefault().post(new EvenBusType(0));
             finish();
-        } else if (reqType == 9) {
+        } else if (reqType == IHttpInterface.Http_backfillBillNo) {
             ToastUtils.show(((BaseBean) msg.obj).getMESSAGE());
             EventBus.getDefault().post(new EvenBusType(1));
             finish();
-        } else if (reqType == 10) {
+        } else if (reqType == IHttpInterface.Http_optCmpl) {
             ToastUtils.show(((BaseBean) msg.obj).getMESSAGE());
             EventBus.getDefault().post(new EvenBusType(1));
             finish();
-        } else if (reqType == 24) {
+        } else if (reqType == IHttpInterface.Http_delOrder) {
             ToastUtils.show(((BaseBean) msg.obj).getMESSAGE());
             EventBus.getDefault().post(new EvenBusType(2));
             finish();
-        } else if (reqType == 17) {
+        } else if (reqType == IHttpInterface.HTTP_COURIER_DETAILS) {
             courierDetailsBean = (CourierDetailsBean) msg.obj;
 
             checkActivityPresenter.getCourierShipperCode(wuliuNumber);
-        } else if (reqType == 18) {
+        } else if (reqType == IHttpInterface.HTTP_Courier_Shipper_Code) {
             // This branch uses the shipper bean carried in the response, held in a local that
-            // hides the field. It pairs that bean with the courierDetailsBean stored by the 17
-            // branch.
+            // hides the field. It pairs that bean with the courierDetailsBean stored by the
+            // HTTP_COURIER_DETAILS branch.
             CourierShipperCodeBean courierShipperCodeBean = (CourierShipperCodeBean) msg.obj;
             if (courierShipperCodeBean != null) {
 
@@ -938,7 +941,7 @@ public class MyOrderDetailsActivity extends BaseActivity {
                 ExpressDetailActivityIntent.putExtra("courierNumber", wuliuNumber);
                 startActivity(ExpressDetailActivityIntent);
             }
-        } else if (reqType == 23) {
+        } else if (reqType == IHttpInterface.Http_query) {
 
             dismissLoading();
             final WuliuLine wuliuLine = (WuliuLine) msg.obj;

@@ -28,6 +28,7 @@ import com.example.ydlm.ydbirdy.presenter.WithdrawPresenter;
 import com.example.ydlm.ydbirdy.util.PreferenceUtils;
 import com.example.ydlm.ydbirdy.util.ToastUtils;
 import com.example.ydlm.ydbirdy.util.WrapContentLinearLayoutManager;
+import com.example.ydlm.ydbirdy.model.IHttpInterface;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
@@ -229,7 +230,7 @@ public class MyOrderMoenyActivity extends SwipeBackAppCompatActivity {
     public void onHttpSuccess(int reqType, Message msg) {
         super.onHttpSuccess(reqType, msg);
         // wallet search response
-        if (reqType == 14) {
+        if (reqType == IHttpInterface.Http_searchUserWallet) {
             WithdarwEnity withdarwEnity = (WithdarwEnity) msg.obj;
             List<MyOrderMoneyEnity> dataList = new ArrayList<>();
             // Any code other than "200" leaves dataList empty, and the screen treats that the same

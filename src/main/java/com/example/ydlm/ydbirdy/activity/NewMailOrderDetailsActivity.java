@@ -65,6 +65,7 @@ import com.example.ydlm.ydbirdy.util.PreferenceUtils;
 import com.example.ydlm.ydbirdy.util.StringOkUtil;
 import com.example.ydlm.ydbirdy.util.ToastUtils;
 import com.example.ydlm.ydbirdy.util.baidu.DrivingRouteOverlay;
+import com.example.ydlm.ydbirdy.model.IHttpInterface;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -596,7 +597,7 @@ public class NewMailOrderDetailsActivity extends BaseActivity {
     public void onHttpSuccess(int reqType, Message msg) {
         super.onHttpSuccess(reqType, msg);
 
-        if (reqType == 6) {
+        if (reqType == IHttpInterface.Http_searchPendOrderDeatilAS) {
             dismissLoading();
             // The response is cast to MailOrderDetails, and the views are filled only when its
             // code is "200".
@@ -664,7 +665,7 @@ public class NewMailOrderDetailsActivity extends BaseActivity {
                     btn2.setVisibility(View.GONE);
                 }
             }
-        } else if (reqType == 7) {
+        } else if (reqType == IHttpInterface.Http_orderTaking) {
             BaseBean baseBean = (BaseBean) msg.obj;
             ToastUtils.show(baseBean.getMESSAGE());
             EventBus.getDefault().post(new EvenBusType(type));

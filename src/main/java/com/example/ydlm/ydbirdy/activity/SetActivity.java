@@ -27,6 +27,7 @@ import com.example.ydlm.ydbirdy.presenter.MyPresenter;
 import com.example.ydlm.ydbirdy.util.CleanMessageUtil;
 import com.example.ydlm.ydbirdy.util.PreferenceUtils;
 import com.example.ydlm.ydbirdy.util.ToastUtils;
+import com.example.ydlm.ydbirdy.model.IHttpInterface;
 import com.xiaomi.mipush.sdk.MiPushClient;
 
 import java.util.HashMap;
@@ -231,7 +232,7 @@ public class SetActivity extends SwipeBackAppCompatActivity {
                             HashMap<String, Object> map = new HashMap<>();
                             map.put("user_phone", PreferenceUtils.getValue("phone", ""));
                             map.put("unique_code", PreferenceUtils.getValue("token", ""));
-                            // The result arrives in onHttpSuccess as reqType 20, or in
+                            // The result arrives in onHttpSuccess as HTTP_logout, or in
                             // onHttpError.
                             myPresenter.logout(map);
                         })
@@ -246,8 +247,8 @@ public class SetActivity extends SwipeBackAppCompatActivity {
     @Override
     public void onHttpSuccess(int reqType, Message msg) {
         super.onHttpSuccess(reqType, msg);
-        // 20: 退出登录请求
-        if (reqType == 20) {
+        // 退出登录请求
+        if (reqType == IHttpInterface.HTTP_logout) {
             dismissLoading();
             BaseBean baseBean = (BaseBean) msg.obj;
             // Only CODE "201" logs the user out. Any other code just closes the loading dialog.

@@ -30,6 +30,7 @@ import com.example.ydlm.ydbirdy.enity.MailOrderEnity;
 import com.example.ydlm.ydbirdy.presenter.HomePresenter;
 import com.example.ydlm.ydbirdy.util.PreferenceUtils;
 import com.example.ydlm.ydbirdy.util.ToastUtils;
+import com.example.ydlm.ydbirdy.model.IHttpInterface;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -248,7 +249,7 @@ public class MailHomeOrderFragment extends BaseFragment {
         super.onHttpError(reqType, error);
         ToastUtils.show(error);
         // A failed refresh keeps the rows, so the next page must not clear them.
-        if (reqType == 5) {
+        if (reqType == IHttpInterface.Http_searchPendOrderAF) {
             refresh = false;
         }
         if (swipeRefreshLayout != null) {
@@ -261,7 +262,7 @@ public class MailHomeOrderFragment extends BaseFragment {
     public void onHttpSuccess(int reqType, Message msg) {
         super.onHttpSuccess(reqType, msg);
         //SearchOrder  按区域范围查找等待接单订单
-        if (reqType == 5) {
+        if (reqType == IHttpInterface.Http_searchPendOrderAF) {
             MailOrderEnity mailOrderEnity = (MailOrderEnity) msg.obj;
             // Only a "200" response is stored in the field, but the list below is updated whatever
             // the code.
@@ -306,7 +307,7 @@ public class MailHomeOrderFragment extends BaseFragment {
             dismissLoading();
         }
         //抢单
-        else if (reqType == 7) {
+        else if (reqType == IHttpInterface.Http_orderTaking) {
             // The loading dialog from taking stays up until this reload's search response
             // dismisses it.
             BaseBean baseBean = (BaseBean) msg.obj;

@@ -38,6 +38,7 @@ import com.example.ydlm.ydbirdy.presenter.MyTaskPresenter;
 import com.example.ydlm.ydbirdy.util.GetNumberDialog;
 import com.example.ydlm.ydbirdy.util.PreferenceUtils;
 import com.example.ydlm.ydbirdy.util.ToastUtils;
+import com.example.ydlm.ydbirdy.model.IHttpInterface;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -132,9 +133,9 @@ public class MyOrderFragment extends BaseFragment {
 
     public void searachWuliu(String code, String ex_no, String ex_name) {
         showLoading();
-        // A one-entry shipper list is built here so that the tracking reply (reqType 23) can open
-        // ExpressDetailActivity with a header. wuliuNumber is kept for the replies to reqTypes 17,
-        // 18 and 23.
+        // A one-entry shipper list is built here so that the tracking reply (Http_query) can open
+        // ExpressDetailActivity with a header. wuliuNumber is kept for the replies to
+        // HTTP_COURIER_DETAILS, HTTP_Courier_Shipper_Code and Http_query.
         courierShipperCodeBean = new CourierShipperCodeBean();
         List<CourierShipperCodeBean.DATABean> dataBeanList = new ArrayList<>();
         CourierShipperCodeBean.DATABean bean = new CourierShipperCodeBean.DATABean();
@@ -269,7 +270,7 @@ public class MyOrderFragment extends BaseFragment {
         super.onHttpError(reqType, error);
         ToastUtils.show(error);
         // A failed refresh keeps the rows, so the next page must not clear them.
-        if (reqType == 4) {
+        if (reqType == IHttpInterface.Http_searchOrderTListAS) {
             refresh = false;
         }
         dismissLoading();
@@ -281,7 +282,7 @@ public class MyOrderFragment extends BaseFragment {
     @Override
     public void onHttpSuccess(int reqType, Message msg) {
         super.onHttpSuccess(reqType, msg);
-        if (reqType == 4) {
+        if (reqType == IHttpInterface.Http_searchOrderTListAS) {
             MyTaskEnity myTaskEnity = (MyTaskEnity) msg.obj;
             List<MyTaskEnity.DATABean> dataList = myTaskEnity.getDATA();
             // The response is kept only on CODE "200", but its DATA list is processed whatever the
@@ -330,16 +331,16 @@ public class MyOrderFragment extends BaseFragment {
                 swipeRefreshLayout.setRefreshing(false);
             }
             dismissLoading();
-        } else if (reqType == 8) {
-            // After replies 8, 9 and 10 the list reloads from the start, so state changes made on
-            // the server appear.
+        } else if (reqType == IHttpInterface.Http_takePart) {
+            // After the replies to Http_takePart, Http_backfillBillNo and Http_optCmpl the list
+            // reloads from the start, so state changes made on the server appear.
             BaseBean baseBean = (BaseBean) msg.obj;
             ToastUtils.show(baseBean.getMESSAGE());
             refresh = true;
             siNum = 0;
             map.put("id", siNum);
             myTaskPresenter.searchOrderTListAS(map);
-        }else if(reqType==9){
+        }else if(reqType == IHttpInterface.Http_backfillBillNo){
             BaseBean baseBean = (BaseBean) msg.obj;
             if(courierDialog!=null){
                 courierDialog.dismiss();
@@ -348,18 +349,18 @@ public class MyOrderFragment extends BaseFragment {
             ToastUtils.show(baseBean.getMESSAGE());
             map.put("id", 0);
             myTaskPresenter.searchOrderTListAS(map);
-        }else if (reqType == 10) {
+        }else if (reqType == IHttpInterface.Http_optCmpl) {
             BaseBean baseBean = (BaseBean) msg.obj;
             ToastUtils.show(baseBean.getMESSAGE());
             // EventBus delivers this to every registered EvenBusType subscriber, and this fragment
             // is one of them: that reload is its only one, as a second would append its rows twice.
             EventBus.getDefault().post(new EvenBusType(2));
-        } else if (reqType == 17) {
+        } else if (reqType == IHttpInterface.HTTP_COURIER_DETAILS) {
             // Tracking details are stored first, then the shipper code is requested for the same
-            // number. The reply to reqType 18 opens the detail screen with both.
+            // number. The reply to HTTP_Courier_Shipper_Code opens the detail screen with both.
             courierDetailsBean = (CourierDetailsBean) msg.obj;
             checkActivityPresenter.getCourierShipperCode(wuliuNumber);
-        } else if (reqType == 18) {
+        } else if (reqType == IHttpInterface.HTTP_Courier_Shipper_Code) {
             // This local shadows the field set in searachWuliu. Only the server's shipper data is
             // sent on from this branch.
             CourierShipperCodeBean courierShipperCodeBean = (CourierShipperCodeBean) msg.obj;
@@ -371,7 +372,7 @@ public class MyOrderFragment extends BaseFragment {
                 ExpressDetailActivityIntent.putExtra("courierNumber", wuliuNumber);
                 startActivity(ExpressDetailActivityIntent);
             }
-        } else if (reqType == 23) {
+        } else if (reqType == IHttpInterface.Http_query) {
             dismissLoading();
             WuliuLine wuliuLine = (WuliuLine) msg.obj;
             if (wuliuLine.getCODE().equals("200")) {
