@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -70,8 +71,7 @@ public class About2Activity extends SwipeBackAppCompatActivity {
 
     private void initWeb(String url) {
         if (url.equals("") || url == null) {
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this, "网址出错", 0).show();
+            Toast.makeText(this, "网址出错", Toast.LENGTH_SHORT).show();
             return;
         }
         this.webview.loadUrl(url);
@@ -88,10 +88,10 @@ public class About2Activity extends SwipeBackAppCompatActivity {
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                // 8 is View.GONE and 0 is View.VISIBLE. The progress bar hides once loading ends.
-                About2Activity.this.progress.setVisibility(8);
+                // The progress bar hides once loading ends.
+                About2Activity.this.progress.setVisibility(View.GONE);
                 if (!About2Activity.this.isthird_party_noRegister) {
-                    About2Activity.this.webview.setVisibility(0);
+                    About2Activity.this.webview.setVisibility(View.VISIBLE);
                 }
                 About2Activity.this.webview.setFocusable(false);
             }
@@ -100,8 +100,8 @@ public class About2Activity extends SwipeBackAppCompatActivity {
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 if (!About2Activity.this.isthird_party_noRegister) {
                     // Shows the progress bar again for every new page, including followed links.
-                    About2Activity.this.progress.setVisibility(0);
-                    About2Activity.this.webview.setVisibility(0);
+                    About2Activity.this.progress.setVisibility(View.VISIBLE);
+                    About2Activity.this.webview.setVisibility(View.VISIBLE);
                 }
             }
         });

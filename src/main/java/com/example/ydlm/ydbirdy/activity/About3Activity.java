@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
+import android.view.View;
 import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -133,7 +134,7 @@ public class About3Activity extends SwipeBackAppCompatActivity {
             }
         };
         if (url.equals("") || url == null) {
-            Toast.makeText(this, "网址出错", 0).show();
+            Toast.makeText(this, "网址出错", Toast.LENGTH_SHORT).show();
             return;
         }
         this.webview.loadUrl(url);
@@ -150,10 +151,9 @@ public class About3Activity extends SwipeBackAppCompatActivity {
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                // 8 is View.GONE and 0 is View.VISIBLE.
-                About3Activity.this.progress.setVisibility(8);
+                About3Activity.this.progress.setVisibility(View.GONE);
                 if (!About3Activity.this.isthird_party_noRegister) {
-                    About3Activity.this.webview.setVisibility(0);
+                    About3Activity.this.webview.setVisibility(View.VISIBLE);
                 }
                 About3Activity.this.webview.setFocusable(false);
             }
@@ -161,8 +161,8 @@ public class About3Activity extends SwipeBackAppCompatActivity {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 if (!About3Activity.this.isthird_party_noRegister) {
-                    About3Activity.this.progress.setVisibility(0);
-                    About3Activity.this.webview.setVisibility(0);
+                    About3Activity.this.progress.setVisibility(View.VISIBLE);
+                    About3Activity.this.webview.setVisibility(View.VISIBLE);
                 }
             }
         });

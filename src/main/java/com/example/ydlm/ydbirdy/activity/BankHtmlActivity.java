@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
+import android.view.View;
 import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -133,7 +134,7 @@ public class BankHtmlActivity extends SwipeBackAppCompatActivity {
             }
         };
         if (url.equals("") || url == null) {
-            Toast.makeText(this, "网址出错", 0).show();
+            Toast.makeText(this, "网址出错", Toast.LENGTH_SHORT).show();
             return;
         }
         this.webview.loadUrl(url);
@@ -150,10 +151,9 @@ public class BankHtmlActivity extends SwipeBackAppCompatActivity {
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                // 8 is View.GONE and 0 is View.VISIBLE.
-                BankHtmlActivity.this.progress.setVisibility(8);
+                BankHtmlActivity.this.progress.setVisibility(View.GONE);
                 if (!BankHtmlActivity.this.isthird_party_noRegister) {
-                    BankHtmlActivity.this.webview.setVisibility(0);
+                    BankHtmlActivity.this.webview.setVisibility(View.VISIBLE);
                 }
                 BankHtmlActivity.this.webview.setFocusable(false);
             }
@@ -161,8 +161,8 @@ public class BankHtmlActivity extends SwipeBackAppCompatActivity {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 if (!BankHtmlActivity.this.isthird_party_noRegister) {
-                    BankHtmlActivity.this.progress.setVisibility(0);
-                    BankHtmlActivity.this.webview.setVisibility(0);
+                    BankHtmlActivity.this.progress.setVisibility(View.VISIBLE);
+                    BankHtmlActivity.this.webview.setVisibility(View.VISIBLE);
                 }
             }
         });

@@ -270,9 +270,9 @@ public class NewMailOrderDetailsActivity extends BaseActivity {
                 if (bdLocation == null) {
                     Toast.makeText(NewMailOrderDetailsActivity.this, "定位失败", Toast.LENGTH_SHORT).show();
                 } else {
-                    // Location type 62 only shows a toast; neither the shared coordinates nor the
+                    // TypeCriteriaException only shows a toast; neither the shared coordinates nor the
                     // map marker are updated for it.
-                    if (bdLocation.getLocType() == 62) {
+                    if (bdLocation.getLocType() == BDLocation.TypeCriteriaException) {
                         ToastUtils.show("无法获取有效定位依据导致定位失败，一般是由于手机的原因，处于飞行模式下一般会造成这种结果，可以试着重启手机");
                     } else {
                         // These shared coordinates are read later as the current position for
