@@ -67,7 +67,7 @@ public class GetMoneyZFBActivity extends SwipeBackAppCompatActivity {
     @BindView(R.id.submitBtn)
     TextView submitBtn;
     private String order_nos;
-    private double money, money1 = 0;
+    private double money, money2 = 0;
     private WithdrawPresenter presenter;
 
     @Override
@@ -80,7 +80,7 @@ public class GetMoneyZFBActivity extends SwipeBackAppCompatActivity {
         order_nos = getIntent().getStringExtra("order_nos");
         // A missing extra reads as 0, so the screen shows 0.0 instead of failing.
         money = getIntent().getDoubleExtra("money", 0);
-        money1 = getIntent().getDoubleExtra("money2", 0);
+        money2 = getIntent().getDoubleExtra("money2", 0);
         presenter = new WithdrawPresenter(this, this);
     }
 
@@ -100,7 +100,7 @@ public class GetMoneyZFBActivity extends SwipeBackAppCompatActivity {
         // Concatenation uses Double.toString, so 12.5 shows as "12.5", 10 as "10.0", and 10000000
         // as "1.0E7". No currency formatting is applied.
         moneyMun.setText("" + money);
-        moneyMun2.setText("" + money1);
+        moneyMun2.setText("" + money2);
         // txtSetting works as a link that opens the withdrawal-rules page in About3Activity.
         txtSetting.setOnClickListener(v -> {
             About3Activity.startAction(this, "https://app.example/Delivery/html/putforward.html", "提现规则");
@@ -109,7 +109,7 @@ public class GetMoneyZFBActivity extends SwipeBackAppCompatActivity {
     }
 
     /**
-     * These extra keys must match the ones read in initData. money2 ends up in the money1 field.
+     * These extra keys must match the ones read in initData.
      */
     public static void startAction(Context context, String order_nos, double money, double money2) {
         Intent intent = new Intent(context, GetMoneyZFBActivity.class)

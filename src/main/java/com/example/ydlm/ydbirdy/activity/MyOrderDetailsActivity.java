@@ -367,7 +367,7 @@ public class MyOrderDetailsActivity extends BaseActivity {
             dialog.setMessage("为正常使用app，请先打开GPS");
             dialog.setPositiveButton("设置", new DialogInterface.OnClickListener() {
                 @Override
-                public void onClick(DialogInterface arg0, int arg1) {
+                public void onClick(DialogInterface dialog, int which) {
                     //转至GPS设置界面
                     Intent intent = new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                     Toast.makeText(MyOrderDetailsActivity.this, "打开后直接点击返回键即可，若不打开返回下次将再次出现", Toast.LENGTH_SHORT).show();
@@ -377,8 +377,8 @@ public class MyOrderDetailsActivity extends BaseActivity {
             });
             dialog.setNeutralButton("取消", new DialogInterface.OnClickListener() {
                 @Override
-                public void onClick(DialogInterface arg0, int arg1) {
-                    arg0.dismiss();
+                public void onClick(DialogInterface dialog, int which) {
+                    dialog.dismiss();
                 }
             });
             dialog.show();
@@ -810,9 +810,9 @@ public class MyOrderDetailsActivity extends BaseActivity {
                 // gives 6.0 and the weight line ends in " 6.0m3". When the product is zero or
                 // negative, no volume suffix is appended.
                 double m3 = mailOrderDetails.getDATA().getGoods_height() * mailOrderDetails.getDATA().getGoods_width() * mailOrderDetails.getDATA().getGoods_length() / 1000.0;
-                String str = "";
+                String volumeText = "";
                 if (m3 > 0) {
-                    str = " " + m3 + "m3";
+                    volumeText = " " + m3 + "m3";
                 }
                 // The coordinate strings pass through StringOkUtil.isOkNumber before
                 // Double.parseDouble. parseDouble throws NumberFormatException on anything that is
@@ -823,7 +823,7 @@ public class MyOrderDetailsActivity extends BaseActivity {
                 // callback reuses drawCar with type 2 only to fill the distance text from the
                 // current position to sendLn.
                 drawCar(sendLn, reLn, 1);
-                goodsWeight.setText(mailOrderDetails.getDATA().getGoods_weight() + str);
+                goodsWeight.setText(mailOrderDetails.getDATA().getGoods_weight() + volumeText);
 
                 goodsValue.setText(mailOrderDetails.getDATA().getGoods_value() + "");
                 goodsRemark.setText(mailOrderDetails.getDATA().getGoods_detail());

@@ -114,7 +114,7 @@ public class MyOrderMoenyActivity extends SwipeBackAppCompatActivity {
      * Any String event reloads page 1, whose reply replaces the rows. The payload is not used.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(String money) {
+    public void onMessageEvent(String event) {
         showLoading();
         refresh = true;
         token = PreferenceUtils.getValue("token", "");

@@ -608,13 +608,13 @@ public class NewMailOrderDetailsActivity extends BaseActivity {
                 takeNamePhone.setText(mailOrderDetails.getDATA().getRea_detail());
                 takePlace.setText(mailOrderDetails.getDATA().getRea_province() + mailOrderDetails.getDATA().getRea_city() + mailOrderDetails.getDATA().getRea_county() + mailOrderDetails.getDATA().getRea_town() + mailOrderDetails.getDATA().getRea_detail());
                 goodsType.setText(mailOrderDetails.getDATA().getGoods_type());// 类别
-                String v = "";
+                String volumeText = "";
                 // Volume is height × width × length divided by 1000.0, e.g. 10, 20 and 30 give
                 // 6000 / 1000.0 = 6.0, appended to the weight as " 6.0m3". A product of zero or
                 // less leaves the weight shown alone.
                 double m3 = (mailOrderDetails.getDATA().getGoods_height() * mailOrderDetails.getDATA().getGoods_width() * mailOrderDetails.getDATA().getGoods_length()) / 1000.0;
                 if (m3 > 0) {
-                    v = " " + m3 + "m3";
+                    volumeText = " " + m3 + "m3";
                 }
                 sendLn = new LatLng(Double.parseDouble(StringOkUtil.isOkNumber(mailOrderDetails.getDATA().getSea_latitude())), Double.parseDouble(StringOkUtil.isOkNumber(mailOrderDetails.getDATA().getSea_longitude())));
                 reLn = new LatLng(Double.parseDouble(StringOkUtil.isOkNumber(mailOrderDetails.getDATA().getRea_latitude())), Double.parseDouble(StringOkUtil.isOkNumber(mailOrderDetails.getDATA().getRea_longitude())));
@@ -626,7 +626,7 @@ public class NewMailOrderDetailsActivity extends BaseActivity {
                 // map, and type 2 only fills the distance from the current position to the sender.
                 drawCar(sendLn, reLn, 1);
                 drawCar(nowLn, sendLn, 2);
-                goodsWeight.setText(mailOrderDetails.getDATA().getGoods_weight() + v);// 重量
+                goodsWeight.setText(mailOrderDetails.getDATA().getGoods_weight() + volumeText);// 重量
                 goodsValue.setText(mailOrderDetails.getDATA().getGoods_value() + "");// 价值
                 goodsRemark.setText(mailOrderDetails.getDATA().getGoods_detail());// 备注
                 // The traffic type is used directly as an index into MyApplication.mNeedTool.

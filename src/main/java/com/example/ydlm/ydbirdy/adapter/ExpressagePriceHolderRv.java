@@ -37,7 +37,7 @@ public class ExpressagePriceHolderRv extends BaseHolderRV<LogisticsGetEnterprise
      * 响应点击:切换选中项
      */
     @Override
-    protected void onItemClick(View itemView, int position, LogisticsGetEnterpriseBean.DATABean mList) {
+    protected void onItemClick(View itemView, int position, LogisticsGetEnterpriseBean.DATABean bean) {
         // Tapping the selected row clears the selection to -1, and tapping another row selects it.
         // The whole list is redrawn so the old row loses its mark. Then MailPriceActivity.getInfo
         // gets the new index, which may be -1.

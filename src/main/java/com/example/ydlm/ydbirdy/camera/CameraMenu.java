@@ -88,9 +88,9 @@ public class CameraMenu {
         // In this variant the album entry opens FolderPhotoActivity, and its result arrives under
         // ALBUM.
         final Dialog dialog = new Dialog(mActivity, R.style.dialog);
-        View viewSex = mActivity.getLayoutInflater().inflate(R.layout.dialog_picture, null);
+        View dialogView = mActivity.getLayoutInflater().inflate(R.layout.dialog_picture, null);
 
-        dialog.setContentView(viewSex, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        dialog.setContentView(dialogView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         Window window = dialog.getWindow();
         WindowManager.LayoutParams wl = window.getAttributes();
         wl.x = 0;
@@ -104,21 +104,21 @@ public class CameraMenu {
         dialog.show();//显示对话框
         // Each handler dismisses the dialog before it starts the next screen, so the dialog is not
         // left showing when the user comes back.
-        viewSex.findViewById(R.id.text_one).setOnClickListener(v -> { //相机
+        dialogView.findViewById(R.id.text_one).setOnClickListener(v -> { //相机
             dialog.dismiss();
             capture();
         });
-        viewSex.findViewById(R.id.text_photo).setOnClickListener(v -> { //相册
+        dialogView.findViewById(R.id.text_photo).setOnClickListener(v -> { //相册
             dialog.dismiss();
             album();
         });
-        viewSex.findViewById(R.id.text_cance).setOnClickListener(v -> dialog.dismiss());  //取消
+        dialogView.findViewById(R.id.text_cance).setOnClickListener(v -> dialog.dismiss());  //取消
     }
     private void initChooseImageDialogOne() {
         final Dialog dialog = new Dialog(mActivity, R.style.dialog);
-        View viewSex = mActivity.getLayoutInflater().inflate(R.layout.dialog_picture, null);
+        View dialogView = mActivity.getLayoutInflater().inflate(R.layout.dialog_picture, null);
 
-        dialog.setContentView(viewSex, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        dialog.setContentView(dialogView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         Window window = dialog.getWindow();
         WindowManager.LayoutParams wl = window.getAttributes();
         wl.x = 0;
@@ -128,24 +128,24 @@ public class CameraMenu {
         /*将属性设置给窗体*/
         dialog.onWindowAttributesChanged(wl);
         dialog.show();//显示对话框
-        viewSex.findViewById(R.id.text_one).setOnClickListener(v -> {
+        dialogView.findViewById(R.id.text_one).setOnClickListener(v -> {
             dialog.dismiss();
             capture();
         });   //相机
-        viewSex.findViewById(R.id.text_photo).setOnClickListener(v -> {
+        dialogView.findViewById(R.id.text_photo).setOnClickListener(v -> {
             dialog.dismiss();
             openAlbum();
         });  //相册
-        viewSex.findViewById(R.id.text_cance).setOnClickListener(v -> dialog.dismiss());  //取消
+        dialogView.findViewById(R.id.text_cance).setOnClickListener(v -> dialog.dismiss());  //取消
     }
     /**
      * Same as initChooseImageDialogOne() except that the album entry goes through openAlbum(tag).
      */
     private void initChooseImageDialogOne(int tag) {
         final Dialog dialog = new Dialog(mActivity, R.style.dialog);
-        View viewSex = mActivity.getLayoutInflater().inflate(R.layout.dialog_picture, null);
+        View dialogView = mActivity.getLayoutInflater().inflate(R.layout.dialog_picture, null);
 
-        dialog.setContentView(viewSex, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        dialog.setContentView(dialogView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         Window window = dialog.getWindow();
         WindowManager.LayoutParams wl = window.getAttributes();
         wl.x = 0;
@@ -155,15 +155,15 @@ public class CameraMenu {
         /*将属性设置给窗体*/
         dialog.onWindowAttributesChanged(wl);
         dialog.show();//显示对话框
-        viewSex.findViewById(R.id.text_one).setOnClickListener(v -> {
+        dialogView.findViewById(R.id.text_one).setOnClickListener(v -> {
             dialog.dismiss();
             capture();
         });  //相机
-        viewSex.findViewById(R.id.text_photo).setOnClickListener(v -> {
+        dialogView.findViewById(R.id.text_photo).setOnClickListener(v -> {
             dialog.dismiss();
             openAlbum(tag);
         });  //相册
-        viewSex.findViewById(R.id.text_cance).setOnClickListener(v -> dialog.dismiss());  //取消
+        dialogView.findViewById(R.id.text_cance).setOnClickListener(v -> dialog.dismiss());  //取消
     }
 
     @SuppressLint("SimpleDateFormat")

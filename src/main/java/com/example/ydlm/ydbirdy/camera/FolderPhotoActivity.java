@@ -38,7 +38,7 @@ public class FolderPhotoActivity extends SwipeBackAppCompatActivity {
     @BindView(R.id.toolbar)
     Toolbar mToolbar;
 
-    private ArrayList<String> fileInfo;
+    private ArrayList<String> folderNames;
     private ArrayList<FileFolder> folders = new ArrayList<>();
     private  ArrayList<FileInfo> listImage;
     private FolderPhotoAdapter adapter;
@@ -53,10 +53,10 @@ public class FolderPhotoActivity extends SwipeBackAppCompatActivity {
     @Override
     protected void initData() {
         // The query runs off the main thread. Order matters: getFoldersName reads listImage, and
-        // getImageFolder reads the fileInfo field. The folders found go to the main thread.
+        // getImageFolder reads the folderNames field. The folders found go to the main thread.
         new Thread(() -> {
            listImage = getAllImages();
-           fileInfo = getFoldersName();
+           folderNames = getFoldersName();
            handler.obtainMessage(UPDATE_IMAGES, getImageFolder(listImage)).sendToTarget(); //获取到数据
         }).start();
     }
@@ -153,8 +153,8 @@ public class FolderPhotoActivity extends SwipeBackAppCompatActivity {
             }
         }
         //筛选掉重复的
-        HashSet<String> fileInfoSet = new HashSet<>(fileNameList);
-        return new ArrayList<>(fileInfoSet);
+        HashSet<String> folderNameSet = new HashSet<>(fileNameList);
+        return new ArrayList<>(folderNameSet);
     }
 
     /**
@@ -163,7 +163,7 @@ public class FolderPhotoActivity extends SwipeBackAppCompatActivity {
     private ArrayList<FileFolder> getImageFolder(ArrayList<FileInfo> listImage) {
         ArrayList<FileFolder> folders = new ArrayList<>();
         //根据文件夹的名称去做匹配
-        for (int i = 0; i < fileInfo.size(); i++) {
+        for (int i = 0; i < folderNames.size(); i++) {
             //image文件夹下的的所有的图片用集合装在一起
             FileFolder folder = new FileFolder();
             ArrayList<FileInfo> folderImages = new ArrayList<>();
@@ -174,13 +174,13 @@ public class FolderPhotoActivity extends SwipeBackAppCompatActivity {
                     if (file.length > 2) {
                         fileName = file[file.length - 2];
                     }
-                    if (fileName.equals(fileInfo.get(i))) {
+                    if (fileName.equals(folderNames.get(i))) {
                         folderImages.add(image);
                         image.setUse(true);
                     }
                 }
             }
-            folder.setName(fileInfo.get(i));
+            folder.setName(folderNames.get(i));
             folder.setFileInfos(folderImages);
             folders.add(folder);
         }

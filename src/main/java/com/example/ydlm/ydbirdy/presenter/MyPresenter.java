@@ -13,8 +13,8 @@ public class MyPresenter extends BasePresenter{
         super(baseView, context);
     }
 
-    public void updateDeliveryUser(String user_no,String dispa_phone,File file){
-        mProtocol.updateDeliveryUser(mBaseCallback,user_no,dispa_phone,file);
+    public void updateDeliveryUser(String union_code,String user_phone,File file){
+        mProtocol.updateDeliveryUser(mBaseCallback,union_code,user_phone,file);
     }
 
     public void logout(HashMap<String, Object> params){

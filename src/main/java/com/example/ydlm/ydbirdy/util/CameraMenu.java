@@ -57,9 +57,9 @@ public class CameraMenu {
      */
     private void initChooseImageDialogMuch() {
         final Dialog dialog = new Dialog(mActivity, R.style.dialog);
-        View viewSex = mActivity.getLayoutInflater().inflate(
+        View dialogView = mActivity.getLayoutInflater().inflate(
                 R.layout.dialog_picture, null);
-        dialog.setContentView(viewSex, new LinearLayout.LayoutParams(
+        dialog.setContentView(dialogView, new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT));
         Window window = dialog.getWindow();
@@ -73,17 +73,17 @@ public class CameraMenu {
         dialog.onWindowAttributesChanged(wl);
         dialog.show();
         // Each button dismisses the dialog before it starts its action.
-        viewSex.findViewById(R.id.text_one).setOnClickListener(v -> {
+        dialogView.findViewById(R.id.text_one).setOnClickListener(v -> {
             dialog.dismiss();
             capture();
         });
-        viewSex.findViewById(R.id.text_photo).setOnClickListener(v -> {
+        dialogView.findViewById(R.id.text_photo).setOnClickListener(v -> {
             dialog.dismiss();
             // This variant opens FolderPhotoActivity with request code ALBUM. The single-image
             // variants use the system picker instead.
             album();
         });
-        viewSex.findViewById(R.id.text_cance).setOnClickListener(
+        dialogView.findViewById(R.id.text_cance).setOnClickListener(
                 v -> dialog.dismiss());
     }
 
@@ -92,9 +92,9 @@ public class CameraMenu {
      */
     private void initChooseImageDialogOne() {
         final Dialog dialog = new Dialog(mActivity, R.style.dialog);
-        View viewSex = mActivity.getLayoutInflater().inflate(
+        View dialogView = mActivity.getLayoutInflater().inflate(
                 R.layout.dialog_picture, null);
-        dialog.setContentView(viewSex, new LinearLayout.LayoutParams(
+        dialog.setContentView(dialogView, new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT));
         Window window = dialog.getWindow();
@@ -105,15 +105,15 @@ public class CameraMenu {
         wl.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.onWindowAttributesChanged(wl);
         dialog.show();
-        viewSex.findViewById(R.id.text_one).setOnClickListener(v -> {
+        dialogView.findViewById(R.id.text_one).setOnClickListener(v -> {
             dialog.dismiss();
             capture();
         });
-        viewSex.findViewById(R.id.text_photo).setOnClickListener(v -> {
+        dialogView.findViewById(R.id.text_photo).setOnClickListener(v -> {
             dialog.dismiss();
             openAlbum();
         });
-        viewSex.findViewById(R.id.text_cance).setOnClickListener(
+        dialogView.findViewById(R.id.text_cance).setOnClickListener(
                 v -> dialog.dismiss());
     }
     /**
@@ -121,9 +121,9 @@ public class CameraMenu {
      */
     private void initChooseImageDialogOne(int code) {
         final Dialog dialog = new Dialog(mActivity, R.style.dialog);
-        View viewSex = mActivity.getLayoutInflater().inflate(
+        View dialogView = mActivity.getLayoutInflater().inflate(
                 R.layout.dialog_picture, null);
-        dialog.setContentView(viewSex, new LinearLayout.LayoutParams(
+        dialog.setContentView(dialogView, new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT));
         Window window = dialog.getWindow();
@@ -134,15 +134,15 @@ public class CameraMenu {
         wl.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.onWindowAttributesChanged(wl);
         dialog.show();
-        viewSex.findViewById(R.id.text_one).setOnClickListener(v -> {
+        dialogView.findViewById(R.id.text_one).setOnClickListener(v -> {
             dialog.dismiss();
             capture();
         });
-        viewSex.findViewById(R.id.text_photo).setOnClickListener(v -> {
+        dialogView.findViewById(R.id.text_photo).setOnClickListener(v -> {
             dialog.dismiss();
             openAlbum(code);
         });
-        viewSex.findViewById(R.id.text_cance).setOnClickListener(
+        dialogView.findViewById(R.id.text_cance).setOnClickListener(
                 v -> dialog.dismiss());
     }
 

@@ -49,10 +49,10 @@ public class CheckItemDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View viewSex = LayoutInflater.from(context).inflate(
+        View dialogView = LayoutInflater.from(context).inflate(
                 R.layout.dialog_check_item, null);
-        recyclerView = viewSex.findViewById(R.id.recyclerView);
-        setContentView(viewSex);
+        recyclerView = dialogView.findViewById(R.id.recyclerView);
+        setContentView(dialogView);
         // initView needs recyclerView, found above, and creates the adapter. It must run before
         // the tap listener is attached below.
         initView();
