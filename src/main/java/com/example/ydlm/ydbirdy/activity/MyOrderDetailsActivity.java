@@ -312,7 +312,7 @@ public class MyOrderDetailsActivity extends BaseActivity {
         // custom location marker.
         mMap.setMyLocationConfiguration(new MyLocationConfiguration(mCurrentMode, true, mCurrentMarker));
 
-        mLocationClient = new LocationClient((getApplicationContext()));
+        mLocationClient = new LocationClient(getApplicationContext());
         mLocationClient.registerLocationListener(new BDLocationListener() {
             @Override
             public void onReceiveLocation(final BDLocation location) {

@@ -79,7 +79,7 @@ public class SetActivity extends SwipeBackAppCompatActivity {
 
     @Override
     protected void initData() {
-        tvVersion.setText(String.valueOf("v " + getVersion()));
+        tvVersion.setText("v " + getVersion());
         phone = PreferenceUtils.getValue("phone", "");
     }
 

@@ -382,7 +382,7 @@ public class MyOrderFragment extends BaseFragment {
                 // Each tracking line is mapped with ftime as the accept time and context as the
                 // accept station, keeping the server's order.
                 for (WuliuLine.DATABean bean : wuliuLine.getDATA()) {
-                    com.example.ydlm.ydbirdy.enity.CourierDetailsBean.DataBean.CourierInfoBean courierInfoBean = new com.example.ydlm.ydbirdy.enity.CourierDetailsBean.DataBean.CourierInfoBean();
+                    CourierDetailsBean.DataBean.CourierInfoBean courierInfoBean = new CourierDetailsBean.DataBean.CourierInfoBean();
                     courierInfoBean.setAcceptTime(bean.getFtime());
                     courierInfoBean.setAcceptStation(bean.getContext());
                     mList.add(courierInfoBean);

@@ -81,7 +81,7 @@ public class BaseProtocol {
                             int code = jsonObject.getInt("code");
                             if (code == 2000) {
                                 Gson gson = new Gson();
-                                T baseEnt = gson.fromJson(json.toString(), t);
+                                T baseEnt = gson.fromJson(json, t);
                                 if (callback != null) {
                                     Message msg = new Message();
                                     msg.obj = baseEnt;
@@ -98,7 +98,7 @@ public class BaseProtocol {
                         } else {
                             if (jsonObject.getString("STATUS").equals("true")) {
                                 Gson gson = new Gson();
-                                T baseEnt = gson.fromJson(json.toString(), t);
+                                T baseEnt = gson.fromJson(json, t);
                                 if (callback != null) {
                                     Message msg = new Message();
                                     msg.obj = baseEnt;
