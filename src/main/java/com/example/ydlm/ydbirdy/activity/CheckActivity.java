@@ -21,12 +21,12 @@ import com.example.ydlm.ydbirdy.enity.CourierShipperCodeBean;
 import com.example.ydlm.ydbirdy.enity.EvenBusEnity.EvenBusType;
 import com.example.ydlm.ydbirdy.enity.WuLiuNameEnity;
 import com.example.ydlm.ydbirdy.enity.WuliuLine;
+import com.example.ydlm.ydbirdy.model.IHttpInterface;
 import com.example.ydlm.ydbirdy.presenter.CheckActivityPresenter;
 import com.example.ydlm.ydbirdy.presenter.MyTaskPresenter;
 import com.example.ydlm.ydbirdy.util.CheckItemDialog;
 import com.example.ydlm.ydbirdy.util.PreferenceUtils;
 import com.example.ydlm.ydbirdy.util.ToastUtils;
-import com.example.ydlm.ydbirdy.model.IHttpInterface;
 
 import java.util.ArrayList;
 import java.util.HashMap;

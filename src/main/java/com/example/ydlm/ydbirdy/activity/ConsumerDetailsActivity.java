@@ -21,11 +21,11 @@ import butterknife.ButterKnife;
 import com.example.ydlm.ydbirdy.R;
 import com.example.ydlm.ydbirdy.adapter.ConsumerDetailAdapter;
 import com.example.ydlm.ydbirdy.enity.BalanceDetail;
+import com.example.ydlm.ydbirdy.model.IHttpInterface;
 import com.example.ydlm.ydbirdy.presenter.WithdrawPresenter;
 import com.example.ydlm.ydbirdy.util.PreferenceUtils;
 import com.example.ydlm.ydbirdy.util.ToastUtils;
 import com.example.ydlm.ydbirdy.util.WrapContentLinearLayoutManager;
-import com.example.ydlm.ydbirdy.model.IHttpInterface;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -18,10 +18,10 @@ import butterknife.OnClick;
 
 import com.example.ydlm.ydbirdy.R;
 import com.example.ydlm.ydbirdy.enity.BaseBean;
+import com.example.ydlm.ydbirdy.model.IHttpInterface;
 import com.example.ydlm.ydbirdy.presenter.WithdrawPresenter;
 import com.example.ydlm.ydbirdy.util.PreferenceUtils;
 import com.example.ydlm.ydbirdy.util.ToastUtils;
-import com.example.ydlm.ydbirdy.model.IHttpInterface;
 
 import java.util.HashMap;
 

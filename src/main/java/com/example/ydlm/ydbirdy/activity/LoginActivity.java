@@ -21,13 +21,13 @@ import butterknife.ButterKnife;
 import com.example.ydlm.ydbirdy.R;
 import com.example.ydlm.ydbirdy.enity.LoginEnity;
 import com.example.ydlm.ydbirdy.enity.SMSEnity;
+import com.example.ydlm.ydbirdy.model.IHttpInterface;
 import com.example.ydlm.ydbirdy.presenter.LoginPresenter;
 import com.example.ydlm.ydbirdy.util.ClearEditText;
 import com.example.ydlm.ydbirdy.util.PreferenceUtils;
 import com.example.ydlm.ydbirdy.util.RegularUtil;
 import com.example.ydlm.ydbirdy.util.TimeCountUtil;
 import com.example.ydlm.ydbirdy.util.ToastUtils;
-import com.example.ydlm.ydbirdy.model.IHttpInterface;
 import com.xiaomi.mipush.sdk.MiPushClient;
 
 /**

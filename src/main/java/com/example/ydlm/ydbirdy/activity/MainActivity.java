@@ -30,13 +30,13 @@ import com.example.ydlm.ydbirdy.enity.BaseBean;
 import com.example.ydlm.ydbirdy.enity.EvenBusEnity.LoactionEvenBus;
 import com.example.ydlm.ydbirdy.enity.RegUserEnity;
 import com.example.ydlm.ydbirdy.fragment.MailHomeOrderFragment;
+import com.example.ydlm.ydbirdy.model.IHttpInterface;
 import com.example.ydlm.ydbirdy.presenter.CertificationPresenter;
 import com.example.ydlm.ydbirdy.presenter.MyPresenter;
 import com.example.ydlm.ydbirdy.presenter.WithdrawPresenter;
 import com.example.ydlm.ydbirdy.util.MPermissionUtils;
 import com.example.ydlm.ydbirdy.util.PreferenceUtils;
 import com.example.ydlm.ydbirdy.util.ToastUtils;
-import com.example.ydlm.ydbirdy.model.IHttpInterface;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -24,11 +24,11 @@ import com.example.ydlm.ydbirdy.R;
 import com.example.ydlm.ydbirdy.adapter.MyOrderMoneyAdapter;
 import com.example.ydlm.ydbirdy.enity.MyOrderMoneyEnity;
 import com.example.ydlm.ydbirdy.enity.WithdarwEnity;
+import com.example.ydlm.ydbirdy.model.IHttpInterface;
 import com.example.ydlm.ydbirdy.presenter.WithdrawPresenter;
 import com.example.ydlm.ydbirdy.util.PreferenceUtils;
 import com.example.ydlm.ydbirdy.util.ToastUtils;
 import com.example.ydlm.ydbirdy.util.WrapContentLinearLayoutManager;
-import com.example.ydlm.ydbirdy.model.IHttpInterface;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;

@@ -58,6 +58,7 @@ import com.example.ydlm.ydbirdy.enity.BaseBean;
 import com.example.ydlm.ydbirdy.enity.EvenBusEnity.EvenBusType;
 import com.example.ydlm.ydbirdy.enity.MailOrderDetails;
 import com.example.ydlm.ydbirdy.enity.MailOrderEnity;
+import com.example.ydlm.ydbirdy.model.IHttpInterface;
 import com.example.ydlm.ydbirdy.presenter.HomePresenter;
 import com.example.ydlm.ydbirdy.util.MPermissionUtils;
 import com.example.ydlm.ydbirdy.util.OpenGPSUtil;
@@ -65,7 +66,6 @@ import com.example.ydlm.ydbirdy.util.PreferenceUtils;
 import com.example.ydlm.ydbirdy.util.StringOkUtil;
 import com.example.ydlm.ydbirdy.util.ToastUtils;
 import com.example.ydlm.ydbirdy.util.baidu.DrivingRouteOverlay;
-import com.example.ydlm.ydbirdy.model.IHttpInterface;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -23,11 +23,11 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.example.ydlm.ydbirdy.R;
 import com.example.ydlm.ydbirdy.application.MyApplication;
 import com.example.ydlm.ydbirdy.enity.BaseBean;
+import com.example.ydlm.ydbirdy.model.IHttpInterface;
 import com.example.ydlm.ydbirdy.presenter.MyPresenter;
 import com.example.ydlm.ydbirdy.util.CleanMessageUtil;
 import com.example.ydlm.ydbirdy.util.PreferenceUtils;
 import com.example.ydlm.ydbirdy.util.ToastUtils;
-import com.example.ydlm.ydbirdy.model.IHttpInterface;
 import com.xiaomi.mipush.sdk.MiPushClient;
 
 import java.util.HashMap;

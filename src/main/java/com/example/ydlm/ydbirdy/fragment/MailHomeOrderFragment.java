@@ -27,10 +27,10 @@ import com.example.ydlm.ydbirdy.enity.BaseBean;
 import com.example.ydlm.ydbirdy.enity.EvenBusEnity.EvenBusType;
 import com.example.ydlm.ydbirdy.enity.EvenBusEnity.LoactionEvenBus;
 import com.example.ydlm.ydbirdy.enity.MailOrderEnity;
+import com.example.ydlm.ydbirdy.model.IHttpInterface;
 import com.example.ydlm.ydbirdy.presenter.HomePresenter;
 import com.example.ydlm.ydbirdy.util.PreferenceUtils;
 import com.example.ydlm.ydbirdy.util.ToastUtils;
-import com.example.ydlm.ydbirdy.model.IHttpInterface;
 
 import java.util.ArrayList;
 import java.util.HashMap;
